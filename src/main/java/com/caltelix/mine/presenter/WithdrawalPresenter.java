@@ -1,0 +1,24 @@
+package com.caltelix.mine.presenter;
+
+import bq.lm.com.component_base.base.mvp.contract.XPresent;
+import bq.lm.com.component_base.net.BaseCallBack;
+
+import com.caltelix.mine.activity.WithdrawalActivity;
+import com.caltelix.mine.model.MineModel;
+
+public class WithdrawalPresenter extends XPresent<WithdrawalActivity> {
+
+    public void submit(String card_name,String phone,String pay_money) {
+        // Only onSuccess is overridden here, so submitSuccess runs only for a successful request.
+        // The three strings are passed through unchecked.
+        MineModel.getInstance().addCashWithdrawal(card_name, phone, pay_money, new BaseCallBack<Object>() {
+            @Override
+            public void onSuccess(Object t) {
+                // The request may finish after the view has gone.
+                if (hasV()) {
+                    getV().submitSuccess();
+                }
+            }
+        });
+    }
+}
