@@ -29,18 +29,18 @@ public class dz extends eb {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         byte[] data = new byte[0];
         try {
-            bq_2.a(byteArrayOutputStream, "1.2." + a + "." + b);
-            bq_2.a(byteArrayOutputStream, "Android");
-            bq_2.a(byteArrayOutputStream, bk.v(context));
-            bq_2.a(byteArrayOutputStream, bk.m(context));
-            bq_2.a(byteArrayOutputStream, bk.h(context));
-            bq_2.a(byteArrayOutputStream, Build.MANUFACTURER);
-            bq_2.a(byteArrayOutputStream, Build.MODEL);
-            bq_2.a(byteArrayOutputStream, Build.DEVICE);
-            bq_2.a(byteArrayOutputStream, bk.w(context));
-            bq_2.a(byteArrayOutputStream, bg.c(context));
-            bq_2.a(byteArrayOutputStream, bg.d(context));
-            bq_2.a(byteArrayOutputStream, bg.f(context));
+            bq.a(byteArrayOutputStream, "1.2." + a + "." + b);
+            bq.a(byteArrayOutputStream, "Android");
+            bq.a(byteArrayOutputStream, bk.v(context));
+            bq.a(byteArrayOutputStream, bk.m(context));
+            bq.a(byteArrayOutputStream, bk.h(context));
+            bq.a(byteArrayOutputStream, Build.MANUFACTURER);
+            bq.a(byteArrayOutputStream, Build.MODEL);
+            bq.a(byteArrayOutputStream, Build.DEVICE);
+            bq.a(byteArrayOutputStream, bk.w(context));
+            bq.a(byteArrayOutputStream, bg.c(context));
+            bq.a(byteArrayOutputStream, bg.d(context));
+            bq.a(byteArrayOutputStream, bg.f(context));
             byteArrayOutputStream.write(new byte[]{0});
             data = byteArrayOutputStream.toByteArray();
         } catch (Throwable t) {

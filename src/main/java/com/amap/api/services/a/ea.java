@@ -24,7 +24,7 @@ public class ea extends eb {
         if (stringBuffer.length() != 53) {
             return new byte[0];
         }
-        byte[] header = bq_2.a(stringBuffer.toString());
+        byte[] header = bq.a(stringBuffer.toString());
         byte[] result = new byte[header.length + body.length];
         System.arraycopy(header, 0, result, 0, header.length);
         System.arraycopy(body, 0, result, header.length, body.length);

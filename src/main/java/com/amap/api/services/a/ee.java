@@ -34,7 +34,7 @@ public class ee extends eh {
         if (parts == null || parts.length < 2) {
             ca.b(this.b, "iKey");
             return true;
-        } else if (bq_2.a(System.currentTimeMillis(), "yyyyMMdd").equals(parts[0]) && Integer.parseInt(parts[1]) >= this.e) {
+        } else if (bq.a(System.currentTimeMillis(), "yyyyMMdd").equals(parts[0]) && Integer.parseInt(parts[1]) >= this.e) {
             return false;
         } else {
             return true;
@@ -55,7 +55,7 @@ public class ee extends eh {
         if (bk.r(this.b) == 1) {
             return;
         }
-        String today = bq_2.a(System.currentTimeMillis(), "yyyyMMdd");
+        String today = bq.a(System.currentTimeMillis(), "yyyyMMdd");
         String saved = ca.a(this.b, "iKey");
         if (!TextUtils.isEmpty(saved)) {
             String[] parts = saved.split("\\|");

@@ -1,0 +1,6 @@
+// Stand-in for AgentWeb (not served): only the members this app calls.
+package com.just.agentweb;
+
+public interface UrlLoader {
+    void loadUrl(String url);
+}
