@@ -5,11 +5,20 @@ import bq.lm.com.component_base.base.application.BaseApplication;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import stubserver.ApiServer;
+
 /**
  * Robolectric makes a new Application per test but keeps statics: ARouter is reset so that it
- * serves this test's Application.
+ * serves this test's Application, and each test gets a fresh stand-in server, which the app's
+ * base URL setting points at.
  */
 public class TestApp extends BaseApplication {
+    private static ApiServer server;
+
+    public static ApiServer server() {
+        return server;
+    }
+
     @Override
     public void onCreate() {
         try {
@@ -18,6 +27,11 @@ public class TestApp extends BaseApplication {
         } catch (InitException firstTest) {
             // not initialised yet
         }
+        if (server != null) {
+            server.stop();
+        }
+        server = ApiServer.start(0);
+        System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/");
         super.onCreate();
     }
 }

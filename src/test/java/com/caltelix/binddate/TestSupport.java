@@ -1,0 +1,116 @@
+package com.caltelix.binddate;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import bq.lm.com.component_base.base.application.BaseApplication;
+import bq.lm.com.component_base.net.BaseCallBack;
+import bq.lm.com.data.AppModel;
+
+import com.caltelix.binddate.entity.LoginResponse;
+import com.caltelix.binddate.model.LoginModel;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * What the screen tests share: waiting for answers of the stand-in server, reading toasts,
+ * following navigation and logging a user in.
+ */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Lets the pending answers arrive. */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            TextView message = toast.getView().findViewById(android.R.id.message);
+            if (message != null) {
+                return message.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(latestToast()));
+    }
+
+    /** The next screen the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Opens the screen the app started next, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T openNext(Class<T> expected) {
+        Intent intent = nextStarted();
+        assertNotNull("a screen was started", intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Logs in through the app's login call and stores the session as the login screen does. */
+    public static AppModel loginAs(String phone, String password) {
+        AtomicBoolean done = new AtomicBoolean();
+        LoginModel.getInstance().login(phone, password, new BaseCallBack<LoginResponse>() {
+            @Override
+            public void onSuccess(LoginResponse r) {
+                AppModel model = BaseApplication.getModel();
+                model.setAccess_token(r.getToken());
+                model.setUid(r.getId());
+                model.setUserSig(r.getUserSig());
+                model.setIs_must_card(r.getIs_must_card());
+                model.setIs_perfect_data(r.getIs_perfect_data());
+                model.setVip_grade(r.getVip_grade());
+                done.set(true);
+            }
+        });
+        waitUntil("login of " + phone, done::get);
+        return BaseApplication.getModel();
+    }
+}
