@@ -351,7 +351,7 @@ public class ApiServer {
         open("/api/index/getArtificialTel", c -> m.contacts);
         open("/api/version/checkVersion", c -> {
             boolean newer = compareVersions(c.s("app_version"), m.version) < 0;
-            return map("is_update", newer ? 1 : 0, "url", newer ? m.update_url : "", "version", m.version);
+            return map("is_update", newer ? 1 : 0, "url", newer ? abs(m.update_url) : "", "version", m.version);
         });
         auth("/api/user/getUserStatus", c -> map("is_perfect_data", c.user.is_perfect_data, "vip_grade", grade(c.user)));
         // home

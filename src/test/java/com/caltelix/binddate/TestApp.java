@@ -1,9 +1,12 @@
 package com.caltelix.binddate;
 
 import bq.lm.com.component_base.base.application.BaseApplication;
+import bq.lm.com.data.BaseSharedPreference;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.ApiServer;
 
@@ -29,7 +32,10 @@ public class TestApp extends BaseApplication {
         }
         if (server != null) {
             server.stop();
+            // the stored session outlives the Application in the storage library's cache
+            BaseSharedPreference.init().clear();
         }
+        RxJavaPlugins.reset();
         server = ApiServer.start(0);
         System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/");
         super.onCreate();

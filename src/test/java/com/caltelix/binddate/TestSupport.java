@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,6 +18,10 @@ import bq.lm.com.data.AppModel;
 import com.caltelix.binddate.entity.LoginResponse;
 import com.caltelix.binddate.model.LoginModel;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +35,30 @@ import org.robolectric.shadows.ShadowToast;
  */
 public final class TestSupport {
     private TestSupport() {
+    }
+
+    private static TestScheduler clock;
+
+    /** Lets a test pass the screens' one-second tap throttles: call before opening the screen. */
+    public static void useTestClock() {
+        clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+    }
+
+    /** Lets the throttle window of the last tap pass. */
+    public static void passThrottle() {
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+    }
+
+    /** Types into a field of the screen, as a user would. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view of the screen, then lets its tap throttle pass (see useTestClock). */
+    public static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        passThrottle();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
@@ -81,6 +110,15 @@ public final class TestSupport {
     /** The next screen the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits until the app starts the given screen, and returns its intent. */
+    public static Intent waitForStart(Class<? extends Activity> screen) {
+        waitUntil("start of " + screen.getSimpleName(), () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && screen.getName().equals(next.getComponent().getClassName());
+        });
+        return nextStarted();
     }
 
     /** Opens the screen the app started next, as the system would. */

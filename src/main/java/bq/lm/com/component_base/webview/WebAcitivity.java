@@ -11,8 +11,6 @@ import bq.lm.com.component_base.base.mvp.activity.XActivity;
 import bq.lm.com.component_base.webview.agent.AgentHelper;
 import bq.lm.com.component_base.webview.sonic.SonicImpl;
 
-import butterknife.BindView;
-
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.just.agentweb.AgentWeb;
 import com.lm.sjy.titlebar.widget.CommonTitleBar;
@@ -22,9 +20,7 @@ import com.lm.sjy.titlebar.widget.CommonTitleBar;
  * it, and the page's own title shows when none is set.
  */
 public class WebAcitivity extends XActivity implements AgentHelper.ViewClient, AgentHelper.ChromeClient {
-    @BindView(R.id.title_bar)
     protected CommonTitleBar titlebar;
-    @BindView(R.id.ll_web)
     protected LinearLayout linearLayout;
     @Autowired
     public String url;
@@ -43,6 +39,8 @@ public class WebAcitivity extends XActivity implements AgentHelper.ViewClient, A
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        titlebar = findViewById(R.id.title_bar);
+        linearLayout = findViewById(R.id.ll_web);
         titlebar.setListener((v, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
