@@ -62,13 +62,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
-    /** Replaces the rows; a null list means no rows. Re-arms load-more. */
+    /** Replaces the rows; a null list means no rows. */
     public void setNewData(@Nullable List<T> data) {
+        // The load-more state stays as it is: the app ends loading more before it sets a last page.
         mData = data == null ? new ArrayList<>() : data;
-        if (mLoadMoreListener != null) {
-            mNextLoadEnable = true;
-            mLoading = false;
-        }
         notifyDataSetChanged();
     }
 
@@ -124,7 +121,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * When the footer row (after the last data row) is bound and another page may come, calls
      * listener.onLoadMoreRequested() once (posted, not during layout) until loadMoreComplete(),
-     * loadMoreEnd() or setNewData().
+     * loadMoreEnd().
      */
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         boolean had = hasLoadMoreView();
