@@ -115,20 +115,21 @@ public class LinkFragment extends XLazyListFragment<LinkPresenter> {
             return;
         }
 
-        // With pageSize 10, a page of fewer than 10 rows ends paging, and a full page lets the
-        // next one load.
-        if (beanList.size() < pageSize) {
-            partAdapter.loadMoreEnd(false);
-        } else {
-            partAdapter.loadMoreComplete();
-        }
-
         // A refresh replaces the rows, and a later page is appended. No empty view is set in this
         // list.
         if (isRefresh) {
             partAdapter.setNewData(beanList);
         } else {
             partAdapter.addData(beanList);
+        }
+
+        // With pageSize 10, a page of fewer than 10 rows ends paging, and a full page lets the
+        // next one load. Set after setNewData, which re-arms load-more: the link list has no
+        // pages, so another load would append the same groups again.
+        if (beanList.size() < pageSize) {
+            partAdapter.loadMoreEnd(false);
+        } else {
+            partAdapter.loadMoreComplete();
         }
     }
 }
