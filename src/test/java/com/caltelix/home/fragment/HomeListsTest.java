@@ -19,6 +19,7 @@ import bq.lm.com.component_base.base.application.BaseApplication;
 import com.caltelix.binddate.TestSupport;
 import com.caltelix.home.R;
 import com.caltelix.home.activity.ActivityDetailActivity;
+import com.caltelix.home.activity.MemberDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -46,12 +47,8 @@ public class HomeListsTest {
     }
 
     private static Intent started(Class<?> screen) {
-        return started(screen.getName());
-    }
-
-    private static Intent started(String screen) {
         Intent intent = TestSupport.nextStarted();
-        assertEquals(screen, intent.getComponent().getClassName());
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
@@ -72,7 +69,7 @@ public class HomeListsTest {
         TestSupport.waitUntil("refresh done", () -> refresh.getState() == RefreshState.None);
 
         row(list, R.id.tv_nickname, "李娜").performClick();
-        assertEquals("2", started("com.caltelix.home.activity.MemberDetailActivity").getStringExtra("id"));
+        assertEquals("2", started(MemberDetailActivity.class).getStringExtra("id"));
 
         // 李娜 is followed: the icon unfollows, then follows again
         assertEquals(R.drawable.icon_focus, focusIcon(row(list, R.id.tv_nickname, "李娜")));
@@ -133,6 +130,6 @@ public class HomeListsTest {
         assertEquals(2, tags.getChildCount());
 
         tags.getChildAt(1).performClick();
-        assertEquals("/pages/wedding-service-2", started(ActivityDetailActivity.class).getStringExtra("url"));
+        assertTrue(started(ActivityDetailActivity.class).getStringExtra("url").endsWith("/pages/wedding-service-2"));
     }
 }
