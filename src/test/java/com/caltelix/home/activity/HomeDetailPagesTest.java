@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.caltelix.binddate.TestSupport;
+import com.caltelix.home.HomeTestSupport;
 import com.caltelix.home.R;
 import com.lm.sjy.titlebar.widget.CommonTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -91,7 +92,20 @@ public class HomeDetailPagesTest {
         ActivityHistoryActivity history = Robolectric.buildActivity(ActivityHistoryActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.rlv_list);
         waitForRow(list, R.id.tv_title, "春日踏青联谊");
+        // a full first page asks for the second; its two rows end the paging
         TestSupport.waitUntil("page 2", () -> texts(list, R.id.tv_title).size() == 12);
+        TestSupport.settle();
+        assertEquals(13, list.getAdapter().getItemCount());
+        HomeTestSupport.layout(list);
+        assertEquals("没有更多数据了", ((TextView) list.getChildAt(12)).getText().toString());
+        // a pull to refresh starts again from page 1 instead of appending
+        SmartRefreshLayout refresh = history.findViewById(R.id.srl_layout);
+        refresh.autoRefresh();
+        TestSupport.waitUntil("refreshed", () -> refresh.getState() == RefreshState.None);
+        TestSupport.waitUntil("page 2 again", () -> texts(list, R.id.tv_title).size() >= 12);
+        TestSupport.settle();
+        assertEquals(12, texts(list, R.id.tv_title).size());
+        assertEquals(12, new java.util.HashSet<>(texts(list, R.id.tv_title)).size());
 
         row(list, R.id.tv_title, "读书分享交友会").performClick();
         assertTrue(started(ActivityDetailActivity.class).getStringExtra("url").endsWith("/api/activity/detail?id=5"));

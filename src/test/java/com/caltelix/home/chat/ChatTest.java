@@ -73,6 +73,12 @@ public class ChatTest {
         RecyclerView list = chat.findViewById(R.id.rlv_message);
         assertEquals(Arrays.asList("你好，周末有空吗？"), texts(list, R.id.tv_msg));
 
+        // logged out of chat, nothing is sent
+        TUIKit.logout();
+        send(chat, "还在吗");
+        TestSupport.waitForToast("聊天未登录，请重新登录");
+        assertEquals(1, texts(list, R.id.tv_msg).size());
+
         titleBar.getChildAt(0).performClick();
         assertTrue(chat.isFinishing());
 
