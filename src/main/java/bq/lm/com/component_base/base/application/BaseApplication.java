@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$entrance;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$home;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$webview;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
@@ -43,7 +44,7 @@ public class BaseApplication extends App {
             throw new IllegalStateException(e);
         }
         ARouter.init(this);
-        for (IRouteGroup group : new IRouteGroup[]{new ARouter$$Group$$webview(), new ARouter$$Group$$entrance()}) {
+        for (IRouteGroup group : new IRouteGroup[]{new ARouter$$Group$$webview(), new ARouter$$Group$$entrance(), new ARouter$$Group$$home()}) {
             ARouter.getInstance().addRouteGroup(group);
         }
     }
