@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import me.devilsen.czxing.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Edits the profile held in entity and submits it through the presenter; implementing

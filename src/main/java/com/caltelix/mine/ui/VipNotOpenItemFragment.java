@@ -53,7 +53,7 @@ public class VipNotOpenItemFragment extends XLazyFragment<VipNotOpenItemPresente
      * Factory that puts the list and title into the arguments Bundle, so they survive the fragment
      * being recreated.
      */
-    public static VipNotOpenItemFragment getInstance(ArrayList<VipNotOpenEntity> list, String title) {
+    public static VipNotOpenItemFragment getInstance(ArrayList<? extends VipNotOpenEntity> list, String title) {
         VipNotOpenItemFragment fragment = new VipNotOpenItemFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("list", list);

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$mine;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$webview;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
@@ -42,7 +43,7 @@ public class BaseApplication extends App {
             throw new IllegalStateException(e);
         }
         ARouter.init(this);
-        for (IRouteGroup group : new IRouteGroup[]{new ARouter$$Group$$webview()}) {
+        for (IRouteGroup group : new IRouteGroup[]{new ARouter$$Group$$webview(), new ARouter$$Group$$mine()}) {
             ARouter.getInstance().addRouteGroup(group);
         }
     }
