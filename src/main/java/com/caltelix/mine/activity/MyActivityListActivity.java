@@ -66,15 +66,16 @@ public class MyActivityListActivity extends XListActivity<MyActivityListPresente
             return;
         }
         initLoadMore();
-        if (list.size() < pageSize) {
-            partAdapter.loadMoreEnd(false);
-        } else {
-            partAdapter.loadMoreComplete();
-        }
         if (isRefresh) {
             partAdapter.setNewData(list);
         } else {
             partAdapter.addData(list);
+        }
+        // after the data: setNewData re-arms loading more
+        if (list.size() < pageSize) {
+            partAdapter.loadMoreEnd(false);
+        } else {
+            partAdapter.loadMoreComplete();
         }
     }
 }

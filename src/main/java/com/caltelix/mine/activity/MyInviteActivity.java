@@ -123,6 +123,12 @@ public class MyInviteActivity extends XListActivity<MyInvitePresenter> {
 
     private void notifyData() {
         if (beanList == null) return;
+        // A refresh replaces the data; later pages are appended. The data goes in first:
+        // setNewData re-arms loading more, which the end below must follow.
+        if (isRefresh) {
+            partAdapter.setNewData(this.beanList);
+        } else
+            partAdapter.addData(this.beanList);
         if (beanList.size() < pageSize) {
             // true hides the load-more footer once a page is shorter than pageSize, for example 3
             // items with pageSize 10.
@@ -130,11 +136,6 @@ public class MyInviteActivity extends XListActivity<MyInvitePresenter> {
         } else {
             partAdapter.loadMoreComplete();
         }
-        // A refresh replaces the data; later pages are appended.
-        if (isRefresh) {
-            partAdapter.setNewData(this.beanList);
-        } else
-            partAdapter.addData(this.beanList);
     }
 
     /**

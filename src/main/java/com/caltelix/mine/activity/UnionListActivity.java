@@ -109,17 +109,18 @@ public class UnionListActivity extends XListActivity<UnionListPresenter> {
 
     private void notifyData() {
         if (beanList == null) return;
+        // The data goes in first: setNewData re-arms loading more, which the end below must follow.
+        if (isRefresh){
+            partAdapter.setNewData(beanList);
+        }else{
+            partAdapter.addData(beanList);
+        }
         // A page shorter than pageSize is taken as the last one, e.g. pageSize 10 with 7 rows ends
         // loading more; a full page of 10 allows another request.
         if (beanList.size() < pageSize) {
             partAdapter.loadMoreEnd(false);
         } else {
             partAdapter.loadMoreComplete();
-        }
-        if (isRefresh){
-            partAdapter.setNewData(beanList);
-        }else{
-            partAdapter.addData(beanList);
         }
     }
 }

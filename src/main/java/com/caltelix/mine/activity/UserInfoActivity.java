@@ -528,7 +528,7 @@ public class UserInfoActivity extends XActivity<UserInfoPresenter> implements Pi
                                 selectList.clear();
                             }
                             PictureSelectorConfig.getInstance()
-                                    .create(context, selectList, 5, false);
+                                    .create(context, selectList, 3, false);
                         } else {
                             // On denial the permission request is made again.
                             onAddPicClick();
@@ -548,7 +548,8 @@ public class UserInfoActivity extends XActivity<UserInfoPresenter> implements Pi
                     selectList = PictureSelector.obtainMultipleResult(data);
                     adapter.setList(selectList);
                     adapter.notifyDataSetChanged();
-                    getP().uploadImage(selectList);
+                    // A copy: the presenter empties the list it uploads, and the grid shows selectList.
+                    getP().uploadImage(new ArrayList<>(selectList));
                     break;
                 default:
                     break;

@@ -80,8 +80,10 @@ public class UserInfoPresenter extends XPresent<UserInfoActivity> {
                         // The view receives the collected entities once, after the last image has
                         // succeeded.
                         if (hasV()) {
-                            getV().upLoadImages(entities);
+                            getV().upLoadImages(new ArrayList<>(entities));
                         }
+                        // The next pick replaces these photos, so it starts a new collection.
+                        entities.clear();
                     }
                 }
             });
