@@ -1,10 +1,10 @@
 package com.caltelix.mine;
 
+import static com.caltelix.binddate.TestSupport.type;
 import static com.caltelix.mine.MineTestSupport.expectToast;
 import static com.caltelix.mine.MineTestSupport.idle;
 import static com.caltelix.mine.MineTestSupport.tap;
 import static com.caltelix.mine.MineTestSupport.text;
-import static com.caltelix.mine.MineTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,6 @@ import com.caltelix.binddate.TestSupport;
 import com.caltelix.mine.activity.MyBalanceActivity;
 import com.caltelix.mine.activity.WithdrawalActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +33,8 @@ import org.robolectric.annotation.Config;
 public class BalanceTest {
 
     @Before
-    public void clock() {
-        MineTestSupport.useTapClock();
-    }
-
-    @After
-    public void reset() {
-        MineTestSupport.resetTapClock();
+    public void setUp() {
+        TestSupport.useTestClock();
     }
 
     private MyBalanceActivity openBalance() {

@@ -33,7 +33,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,13 +47,8 @@ import org.robolectric.annotation.Config;
 public class ListsTest {
 
     @Before
-    public void clock() {
-        MineTestSupport.useTapClock();
-    }
-
-    @After
-    public void reset() {
-        MineTestSupport.resetTapClock();
+    public void setUp() {
+        TestSupport.useTestClock();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -7,18 +7,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import bq.lm.com.component_base.base.application.BaseApplication;
 import bq.lm.com.data.AppModel;
 import bq.lm.com.router.RouterCenter;
 
 import com.caltelix.binddate.TestApp;
 import com.caltelix.binddate.TestSupport;
+import com.caltelix.binddate.ui.LoginActivity;
 import com.caltelix.mine.activity.ContactServiceActivity;
 import com.caltelix.mine.activity.MyActivityListActivity;
 import com.caltelix.mine.activity.MyBalanceActivity;
@@ -32,7 +31,6 @@ import com.caltelix.mine.activity.VipNotOpenActivity;
 import com.caltelix.mine.entity.MineFragmentEntity;
 import com.caltelix.mine.ui.MineFragment2;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,13 +45,8 @@ public class MineTabTest {
     private AppCompatActivity host;
 
     @Before
-    public void clock() {
-        MineTestSupport.useTapClock();
-    }
-
-    @After
-    public void reset() {
-        MineTestSupport.resetTapClock();
+    public void setUp() {
+        TestSupport.useTestClock();
     }
 
     /** Opens the tab as the main screen does, and waits for the profile header. */
@@ -100,6 +93,17 @@ public class MineTabTest {
         started(SettingActivity.class);
         tap(host.findViewById(R.id.tv_service));
         started(ContactServiceActivity.class);
+    }
+
+    @Test
+    public void logOutClearsTheSessionAndOpensLogin() {
+        AppModel model = TestSupport.loginAs("13800000001", "123456");
+        openTab();
+        tap(host.findViewById(R.id.tv_logout));
+        assertTrue(model.isNeed_login());
+        assertEquals("", model.getAccess_token());
+        assertTrue(host.isFinishing());
+        assertNotNull(TestSupport.waitForStart(LoginActivity.class));
     }
 
     @Test

@@ -21,15 +21,11 @@ import com.caltelix.mine.model.MineModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Dispatcher;
@@ -39,28 +35,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** What the mine screen tests share, on top of com.caltelix.binddate.TestSupport. */
 final class MineTestSupport {
-    /** The clock of the screens' throttled clicks (throttleFirst), moved on by tap(). */
-    private static TestScheduler clock;
-
-    private MineTestSupport() {
-    }
-
-    /** Call before building a screen: its click throttles then run on a clock tap() moves. */
-    static void useTapClock() {
-        clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-    }
-
-    static void resetTapClock() {
-        RxJavaPlugins.reset();
-    }
-
-    /** A user's tap, a while after the previous one (so a throttled click is never dropped). */
+    /** A user's tap (its throttle then lets the next one pass: see TestSupport.useTestClock). */
     static void tap(View view) {
-        if (clock != null) {
-            clock.advanceTimeBy(2, TimeUnit.SECONDS);
-        }
         view.performClick();
+        TestSupport.passThrottle();
         idle();
     }
 
@@ -69,10 +47,6 @@ final class MineTestSupport {
         Dispatcher requests = EasyHttp.getOkHttpClient().dispatcher();
         TestSupport.waitUntil("answers", () -> requests.runningCallsCount() == 0 && requests.queuedCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     static String text(Activity screen, int id) {
@@ -116,7 +90,13 @@ final class MineTestSupport {
         idle();
     }
 
-    private static View find(View view, String text) {
+    /** The title bar's back button. */
+    static View back(Activity screen) {
+        return ((ViewGroup) screen.findViewById(R.id.title_bar)).getChildAt(0);
+    }
+
+    /** The view showing this text, or null. */
+    static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
@@ -161,8 +141,9 @@ final class MineTestSupport {
         idle();
     }
 
-    /** The picture selector refuses a second opening within 800 ms (its double-click guard). */
-    static void pauseForPicker() throws InterruptedException {
+    /** Taps what opens a picture selector, which refuses to open within 800 ms of the last time. */
+    static void openPicker(View view) throws InterruptedException {
         Thread.sleep(850);
+        tap(view);
     }
 }

@@ -14,7 +14,6 @@ import com.caltelix.binddate.TestApp;
 import com.caltelix.binddate.TestSupport;
 import com.caltelix.mine.activity.UploadIdActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +27,9 @@ import org.robolectric.annotation.Config;
 public class UploadIdTest {
 
     @Before
-    public void clock() {
-        MineTestSupport.useTapClock();
+    public void setUp() {
+        TestSupport.useTestClock();
         MineTestSupport.grantPhotoPermissions();
-    }
-
-    @After
-    public void reset() {
-        MineTestSupport.resetTapClock();
     }
 
     @Test
@@ -46,13 +40,12 @@ public class UploadIdTest {
         View submit = screen.findViewById(R.id.tv_submit);
         expectToast(submit, "请上传身份证正反面");
 
-        tap(screen.findViewById(R.id.iv_id_front));
+        MineTestSupport.openPicker(screen.findViewById(R.id.iv_id_front));
         MineTestSupport.answerPicker(screen, MineTestSupport.pictures(1));
         expectToast(submit, "请上传身份证正反面");
         assertTrue("nothing sent yet", MineTestSupport.profile().getCard_pics().isEmpty());
 
-        MineTestSupport.pauseForPicker();
-        tap(screen.findViewById(R.id.iv_id_back));
+        MineTestSupport.openPicker(screen.findViewById(R.id.iv_id_back));
         MineTestSupport.answerPicker(screen, MineTestSupport.pictures(1));
 
         tap(screen.findViewById(R.id.ll_contact));

@@ -1,11 +1,11 @@
 package com.caltelix.mine;
 
+import static com.caltelix.binddate.TestSupport.type;
 import static com.caltelix.mine.MineTestSupport.confirmDialog;
 import static com.caltelix.mine.MineTestSupport.expectToast;
 import static com.caltelix.mine.MineTestSupport.idle;
 import static com.caltelix.mine.MineTestSupport.tap;
 import static com.caltelix.mine.MineTestSupport.text;
-import static com.caltelix.mine.MineTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,6 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,14 +48,9 @@ public class UserInfoTest {
     private UserInfoActivity screen;
 
     @Before
-    public void clock() {
-        MineTestSupport.useTapClock();
+    public void setUp() {
+        TestSupport.useTestClock();
         MineTestSupport.grantPhotoPermissions();
-    }
-
-    @After
-    public void reset() {
-        MineTestSupport.resetTapClock();
     }
 
     private View view(int id) {
@@ -108,12 +103,11 @@ public class UserInfoTest {
         expectToast(submit, "请上传照片");
 
         RecyclerView grid = (RecyclerView) view(R.id.rv_pic);
-        tap(grid.getChildAt(0));
+        MineTestSupport.openPicker(grid.getChildAt(0));
         MineTestSupport.answerPicker(screen, MineTestSupport.pictures(1));
         assertEquals("the photo and the add cell", 2, grid.getAdapter().getItemCount());
         // a new pick replaces the photos
-        MineTestSupport.pauseForPicker();
-        tap(grid.getChildAt(1));
+        MineTestSupport.openPicker(grid.getChildAt(1));
         MineTestSupport.answerPicker(screen, MineTestSupport.pictures(2));
         assertEquals(3, grid.getAdapter().getItemCount());
 
@@ -164,15 +158,15 @@ public class UserInfoTest {
         for (Object[] check : checks) {
             int id = (Integer) check[0];
             String before = text(screen, id);
-            type(screen, id, "");
+            ((TextView) view(id)).setText("");
             expectToast(submit, (String) check[1]);
-            type(screen, id, before);
+            ((TextView) view(id)).setText(before);
         }
         type(screen, R.id.et_mobile, "1380000000");
         expectToast(submit, "请填写正确手机号");
         type(screen, R.id.et_mobile, "13800000001");
 
-        tap(view(R.id.iv_head));
+        MineTestSupport.openPicker(view(R.id.iv_head));
         AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(choose).clickOnItem(1);
         PictureSelectionConfig.listener.onResult(MineTestSupport.pictures(1));
