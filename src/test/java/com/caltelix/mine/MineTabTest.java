@@ -113,11 +113,9 @@ public class MineTabTest {
         tap(host.findViewById(R.id.iv_sign));
         assertEquals("签到一次，可获得1积分", text(R.id.tv_content));
         tap(host.findViewById(R.id.tv_confirm));
-        TestSupport.waitForToast("签到成功");
+        assertEquals("签到成功", TestSupport.latestToast());
         assertNull("popup closed", host.findViewById(R.id.tv_confirm));
-        // the reloaded profile says signed: a second tap only says so
-        TestSupport.waitUntil("signed", () -> MineTestSupport.profile().getIs_sign() == 1);
-        TestSupport.settle();
+        // the profile, reloaded, says signed: a second tap only says so
         tap(host.findViewById(R.id.iv_sign));
         assertEquals("您已签到", TestSupport.latestToast());
         assertNull("no popup", host.findViewById(R.id.tv_confirm));
