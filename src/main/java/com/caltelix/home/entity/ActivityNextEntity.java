@@ -1,28 +1,7 @@
 package com.caltelix.home.entity;
 
 /**
- * An upcoming activity (activity list header).
+ * An upcoming activity (activity list header): the same fields as a past one.
  */
-public class ActivityNextEntity {
-
-    private String id;
-    private String title;
-    private String pic;
-    private int count;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getPic() {
-        return pic;
-    }
-
-    public int getCount() {
-        return count;
-    }
+public class ActivityNextEntity extends ActivityOldEntity {
 }
