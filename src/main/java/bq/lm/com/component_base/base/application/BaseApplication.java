@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$mine;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$webview;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
+import com.tencent.qcloud.tim.uikit.TUIKit;
 
 /**
  * The app's Application. It is also bq.lm.com.data.App, so BaseApplication.getModel() and
@@ -34,6 +35,10 @@ public class BaseApplication extends App {
         Utils.init(this);
         initRouter();
         EasyHttp.init(System.getProperty("api.base_url", HttpCST.BASE_URL));
+        // The chat service keeps no session across starts: the stored user is logged in again.
+        if (!getModel().isNeed_login()) {
+            TUIKit.login(getModel().getUid(), getModel().getUserSig(), null);
+        }
     }
 
     /** The route groups are registered by hand: there are no generated root classes to scan. */
