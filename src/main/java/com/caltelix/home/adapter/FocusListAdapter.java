@@ -37,7 +37,7 @@ public class FocusListAdapter extends BaseQuickAdapter<FocusListEntity, BaseView
 
     // Sex 0 takes the first branch of each choice; any other value takes the second.
     beanList.add(0, new FocusListEntity.TagBean(item.getSex() == 0 ? "男" : "女",
-        item.getSex() == 0 ? "#4c8fff" : "#FB3E4A", item.getSex() == 0 ? R.drawable.icon_women : R.drawable.icon_man));
+        item.getSex() == 0 ? "#4c8fff" : "#FB3E4A", item.getSex() == 0 ? R.drawable.icon_man : R.drawable.icon_women));
 
     beanList.add(1, new FocusListEntity.TagBean(item.getArea_name(), "#6d44c8", R.drawable.icon_loc));
 

@@ -10,26 +10,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bq.lm.com.component_base.base.application.BaseApplication;
+import bq.lm.com.component_base.net.BaseCallBack;
 
 import com.caltelix.binddate.TestSupport;
 import com.caltelix.home.R;
 import com.caltelix.home.activity.ActivityDetailActivity;
 import com.caltelix.home.activity.MemberDetailActivity;
+import com.caltelix.home.model.HomeModel;
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The four lists of the home tab, each in its own host, against the stand-in server. */
@@ -131,5 +139,56 @@ public class HomeListsTest {
 
         tags.getChildAt(1).performClick();
         assertTrue(started(ActivityDetailActivity.class).getStringExtra("url").endsWith("/pages/wedding-service-2"));
+    }
+
+    /** Follows the member as another screen of the app would. */
+    private static void follow(String id) {
+        AtomicBoolean done = new AtomicBoolean();
+        HomeModel.getInstance().follow(id, 1, new BaseCallBack<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                done.set(true);
+            }
+        });
+        TestSupport.waitUntil("followed " + id, done::get);
+    }
+
+    @Test
+    public void followedTabListsFollowedMembersReloadsWhenShownAgainAndUnfollows() {
+        com.caltelix.binddate.MainActivity main = Robolectric.buildActivity(com.caltelix.binddate.MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(com.caltelix.binddate.R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FocusListFragment) tab = f.getView();
+        }
+        View fragment = tab;
+        RecyclerView list = fragment.findViewById(R.id.rlv_list);
+        waitForRow(list, R.id.tv_nickname, "王芳");
+        assertEquals(Arrays.asList("李娜", "王芳"), texts(list, R.id.tv_nickname));
+        RecyclerView tags = row(list, R.id.tv_nickname, "李娜").findViewById(R.id.rlv_tag);
+        assertEquals(Arrays.asList("女", "临沂市兰山区"), texts(tags, R.id.tv_tag));
+        TextView sex = tags.getChildAt(0).findViewById(R.id.tv_tag);
+        assertEquals(R.drawable.icon_women, shadowOf(sex.getCompoundDrawables()[0]).getCreatedFromResId());
+
+        row(list, R.id.tv_nickname, "王芳").performClick();
+        assertEquals("3", started(MemberDetailActivity.class).getStringExtra("id"));
+
+        // followed on another screen meanwhile: the tab shows it when shown again
+        follow("4");
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(2).select();
+        waitForRow(list, R.id.tv_nickname, "刘洋");
+
+        // the icon unfollows; with none left the empty view offers to reload
+        for (String name : new String[] {"王芳", "李娜", "刘洋"}) {
+            row(list, R.id.tv_nickname, name).findViewById(R.id.iv_focus).performClick();
+            TestSupport.waitUntil("unfollowed " + name, () -> !texts(list, R.id.tv_nickname).contains(name));
+        }
+        TestSupport.waitUntil("empty view", () -> fragment.findViewById(R.id.tv_notify) != null);
+        follow("5");
+        fragment.findViewById(R.id.tv_notify).performClick();
+        waitForRow(list, R.id.tv_nickname, "陈静");
     }
 }
