@@ -10,10 +10,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import bq.lm.com.data.AppModel;
-import bq.lm.com.router.RouterCenter;
 
 import com.caltelix.binddate.TestApp;
 import com.caltelix.binddate.TestSupport;
@@ -29,12 +27,10 @@ import com.caltelix.mine.activity.UserInfoActivity;
 import com.caltelix.mine.activity.VipDetailActivity;
 import com.caltelix.mine.activity.VipNotOpenActivity;
 import com.caltelix.mine.entity.MineFragmentEntity;
-import com.caltelix.mine.ui.MineFragment2;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -49,14 +45,8 @@ public class MineTabTest {
         TestSupport.useTestClock();
     }
 
-    /** Opens the tab as the main screen does, and waits for the profile header. */
-    private MineFragment2 openTab() {
-        Fragment tab = RouterCenter.toMine();
-        assertTrue(tab instanceof MineFragment2);
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        TestSupport.waitUntil("profile header", () -> !text(R.id.tv_nickname).isEmpty());
-        return (MineFragment2) tab;
+    private void openTab() {
+        host = MineTestSupport.openMineTab();
     }
 
     private String text(int id) {

@@ -2,6 +2,7 @@ package com.caltelix.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,12 +13,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import bq.lm.com.component_base.net.BaseCallBack;
 import bq.lm.com.network.EasyHttp;
+import bq.lm.com.router.RouterCenter;
 
 import com.caltelix.binddate.TestSupport;
 import com.caltelix.mine.entity.MineFragmentEntity;
 import com.caltelix.mine.model.MineModel;
+import com.caltelix.mine.ui.MineFragment2;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -30,6 +36,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Dispatcher;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,6 +58,16 @@ final class MineTestSupport {
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the mine tab as the main screen does, in a host screen, and waits for the profile header. */
+    static AppCompatActivity openMineTab() {
+        Fragment tab = RouterCenter.toMine();
+        assertTrue(tab instanceof MineFragment2);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        TestSupport.waitUntil("profile header", () -> !text(host, R.id.tv_nickname).isEmpty());
+        return host;
     }
 
     /** Submits and expects the check's toast. */

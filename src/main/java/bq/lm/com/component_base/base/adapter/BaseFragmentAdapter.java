@@ -7,14 +7,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages of fragments with their titles, for a ViewPager and its tab layout.
+ * Pages of fragments with their titles, for a ViewPager and its tab layout. Only the current page
+ * is resumed, so a lazy page (XLazyFragment) counts as shown while its tab is selected.
  */
 public class BaseFragmentAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
     private final List<String> titles;
 
     public BaseFragmentAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
         this.titles = titles;
     }
