@@ -13,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
@@ -158,11 +160,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anUnauthorisedAnswerOpensTheLoginScreen() {
+    public void anUnauthorisedAnswerOpensTheLoginScreen() throws Exception {
         BaseApplication.getModel().setUid("1");
         BaseApplication.getModel().setAccess_token("expired");
         Robolectric.buildActivity(MainActivity.class).setup();
         waitForToast("您未登录请先登录");
         assertNotNull(TestSupport.waitForStart(LoginActivity.class));
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager()
+                .getActivityInfo(new ComponentName(app, LoginActivity.class), 0).launchMode);
     }
 }
