@@ -45,6 +45,7 @@ public class AppModel {
         model.access_token = sp.getAccessToken();//获取登录会话标识
         model.uid = sp.getUID();//获取用户ID
         model.nickname = sp.getNICKNAME();//获取昵称
+        model.phone = sp.getPhone();//获取电话
         model.pic = sp.getPic();//获取头像
         model.is_must_card = sp.getIs_must_card();//获取实名认证状态
         model.vip_grade = sp.getVip_grade();//获取vip状态

@@ -10,7 +10,7 @@ public class HttpCST {
      */
     public static final String BASE_URL ="https://www.app-server.example/";
 
-    public static final String UPLOAD_URL = "http://192.168.1.191/upload/Index/index?no_encrypt=1";
+    public static final String UPLOAD_URL = BASE_URL+"upload/Index/index?no_encrypt=1";
 
     /**
      * Module prefixes start and end with "/", so a module plus a method name forms a path. For
@@ -54,11 +54,11 @@ public class HttpCST {
     public static final String resetPassword=module_login+"resetPassword";
 
     //事件详情
-    public static final String activityDetail=BASE_URL+"/api/activity/detail?id=";
+    public static final String activityDetail=BASE_URL+"api/activity/detail?id=";
     //案例详情
-    public static final String casesDetail=BASE_URL+"/api/cases/detail?id=";
+    public static final String casesDetail=BASE_URL+"api/cases/detail?id=";
     //事件活动报名
-    public static final String activityReviewDetail=BASE_URL+"/api/activity/reviewDetail?id=";
+    public static final String activityReviewDetail=BASE_URL+"api/activity/reviewDetail?id=";
 
     //首页接口
     public static final String home=module_home+"index";

@@ -91,7 +91,7 @@ public class ActivityHistoryActivity extends XListActivity<ActivityHistoryPresen
                 // the latest page.
                 ActivityOldEntity dto = (ActivityOldEntity) adapter.getData().get(position);
                 withValueActivity("/home/ActivityDetailActivity")
-                        .withString("url", "https://www.app-server.example//api/activity/detail?id=" + dto.getId())
+                        .withString("url", "https://www.app-server.example/api/activity/detail?id=" + dto.getId())
                         .navigation();
             }
         });

@@ -121,7 +121,7 @@ public class ActivtyFragment extends XLazyListFragment<ActivityPresenter> {
                 // The adapter is built on beanList, so every row here is an ActivityOldEntity.
                 ActivityOldEntity activityApplyEntity = (ActivityOldEntity) adapter.getData().get(position);
                 withValueActivity("/home/ActivityDetailActivity")
-                        .withString("url", "https://www.matchmaker.example//api/activity/reviewDetail?id=" + activityApplyEntity.getId())
+                        .withString("url", "https://www.matchmaker.example/api/activity/reviewDetail?id=" + activityApplyEntity.getId())
                         .withInt("type",1)
                         .navigation();
             }
@@ -166,7 +166,7 @@ public class ActivtyFragment extends XLazyListFragment<ActivityPresenter> {
         applyAdapter.setOnItemClickListener((adapter, view, position) -> {
             ActivityApplyEntity activityApplyEntity = (ActivityApplyEntity) adapter.getData().get(position);
             withValueActivity("/home/ActivityDetailActivity")
-                    .withString("url", "https://www.matchmaker.example//api/activity/detail?id=" + activityApplyEntity.getId())
+                    .withString("url", "https://www.matchmaker.example/api/activity/detail?id=" + activityApplyEntity.getId())
                     .withInt("type",1)
                     .navigation();
         });
@@ -174,7 +174,7 @@ public class ActivtyFragment extends XLazyListFragment<ActivityPresenter> {
         nextAdapter.setOnItemClickListener((adapter, view, position) -> {
             ActivityNextEntity activityNextEntity = (ActivityNextEntity) adapter.getData().get(position);
             withValueActivity("/home/ActivityDetailActivity")
-                    .withString("url", "https://www.matchmaker.example//api/activity/detail?id=" + activityNextEntity.getId())
+                    .withString("url", "https://www.matchmaker.example/api/activity/detail?id=" + activityNextEntity.getId())
                     .withInt("type",1)
                     .navigation();
         });

@@ -91,7 +91,7 @@ public class CaseFragment extends XLazyListFragment<CasePresenter> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CaseEntity caseEntity = (CaseEntity) adapter.getData().get(position);
                 withValueActivity("/home/ActivityDetailActivity")
-                        .withString("url", "https://www.matchmaker.example//api/cases/detail?id=" + caseEntity.getId())
+                        .withString("url", "https://www.matchmaker.example/api/cases/detail?id=" + caseEntity.getId())
                         .navigation();
             }
         });

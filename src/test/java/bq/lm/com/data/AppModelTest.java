@@ -22,6 +22,7 @@ public class AppModelTest {
         model.setAccess_token("tok");
         model.setUid("42");
         model.setUserSig("sig");
+        model.setPhone("13800000001");
         model.setVip_grade(2);
         model.setIs_perfect_data(1);
         model.setLat(31.5f);
@@ -32,6 +33,7 @@ public class AppModelTest {
         assertEquals("tok", reread.getAccess_token());
         assertEquals("42", reread.getUid());
         assertEquals("sig", reread.getUserSig());
+        assertEquals("13800000001", reread.getPhone());
         assertEquals(2, reread.getVip_grade());
         assertEquals(1, reread.getIs_perfect_data());
         assertEquals(31.5f, reread.getLat(), 0f);
