@@ -24,6 +24,7 @@ import com.caltelix.binddate.model.LoginModel;
 import com.caltelix.mine.activity.ContactServiceActivity;
 import com.caltelix.mine.activity.InviteFriendsActivity;
 import com.caltelix.mine.activity.MyActivityListActivity;
+import com.caltelix.mine.activity.MyFocusListActivity;
 import com.caltelix.mine.activity.MyInviteActivity;
 import com.caltelix.mine.activity.UnionDetailActivity;
 import com.caltelix.mine.activity.UnionListActivity;
@@ -41,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The mine tab's list screens: invites, franchises, my activities and customer service. */
+/** The mine tab's list screens: invites, franchises, followed users, my activities and customer service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ListsTest {
@@ -132,6 +133,14 @@ public class ListsTest {
         assertEquals("历下区服务中心", text(detail, R.id.tv_name));
         assertEquals("济南市历下区泉城路20号", text(detail, R.id.tv_adr));
         assertEquals("05310000002", text(detail, R.id.tv_phone));
+    }
+
+    @Test
+    public void followedUsersEachKeepTheirSexCityAndTags() {
+        RecyclerView rows = list(open(MyFocusListActivity.class, intent(MyFocusListActivity.class)), R.id.rlv_list);
+        assertEquals(4, rowCount(rows));
+        RecyclerView tags = rows.getChildAt(0).findViewById(R.id.rlv_tag);
+        assertEquals("女, 临沂 and 可爱", 3, tags.getAdapter().getItemCount());
     }
 
     @Test

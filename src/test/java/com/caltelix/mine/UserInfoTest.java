@@ -8,12 +8,16 @@ import static com.caltelix.mine.MineTestSupport.tap;
 import static com.caltelix.mine.MineTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,8 +31,11 @@ import com.caltelix.binddate.model.ConfigModel;
 import com.caltelix.mine.activity.UserInfoActivity;
 import com.caltelix.mine.entity.MineFragmentEntity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.io.FileOutputStream;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -55,6 +62,19 @@ public class UserInfoTest {
 
     private View view(int id) {
         return screen.findViewById(id);
+    }
+
+    private static NumberPicker wheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private String pick(int field) {
@@ -103,6 +123,18 @@ public class UserInfoTest {
         expectToast(submit, "请上传照片");
 
         RecyclerView grid = (RecyclerView) view(R.id.rv_pic);
+        // refused permissions open nothing, and the screen does not ask again by itself
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        MineTestSupport.openPicker(grid.getChildAt(0));
+        assertEquals("请允许使用相机和存储", TestSupport.latestToast());
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+        MineTestSupport.grantPhotoPermissions();
+        // a refused upload ends with its message
+        MineTestSupport.openPicker(grid.getChildAt(0));
+        List<LocalMedia> empty = MineTestSupport.pictures(1);
+        new FileOutputStream(empty.get(0).getPath()).close();
+        MineTestSupport.answerPicker(screen, empty);
+        TestSupport.waitForToast("请选择图片");
         MineTestSupport.openPicker(grid.getChildAt(0));
         MineTestSupport.answerPicker(screen, MineTestSupport.pictures(1));
         assertEquals("the photo and the add cell", 2, grid.getAdapter().getItemCount());
@@ -166,6 +198,16 @@ public class UserInfoTest {
         expectToast(submit, "请填写正确手机号");
         type(screen, R.id.et_mobile, "13800000001");
 
+        // a city without districts
+        tap(view(R.id.et_adr));
+        TestSupport.waitUntil("region picker", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        NumberPicker province = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        province.setValue(2);
+        shadowOf(province).getOnValueChangeListener().onValueChange(province, 0, 2);
+        confirmDialog("确定");
+        assertEquals("广东省东莞市", text(screen, R.id.et_adr));
+
         MineTestSupport.openPicker(view(R.id.iv_head));
         AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(choose).clickOnItem(1);
@@ -178,6 +220,7 @@ public class UserInfoTest {
         MineFragmentEntity saved = MineTestSupport.profile();
         assertTrue(saved.getPic(), saved.getPic().contains("/uploads/u1-"));
         assertEquals("the rest unchanged", own.getPics(), saved.getPics());
+        assertEquals("441900", saved.getA_city());
         assertEquals(3, saved.getTag().size());
     }
 }

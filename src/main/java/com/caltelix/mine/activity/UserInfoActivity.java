@@ -530,8 +530,8 @@ public class UserInfoActivity extends XActivity<UserInfoPresenter> implements Pi
                             PictureSelectorConfig.getInstance()
                                     .create(context, selectList, 3, false);
                         } else {
-                            // On denial the permission request is made again.
-                            onAddPicClick();
+                            // On denial nothing opens; the next tap asks again.
+                            getvDelegate().toastShort("请允许使用相机和存储");
                         }
                     });
                 }

@@ -12,6 +12,7 @@ import com.caltelix.mine.entity.MyFocusListEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,27 +32,24 @@ public class MyFocusListAdapter extends BaseQuickAdapter<MyFocusListEntity, Base
         .setImageResource(R.id.iv_focus,getFocus(data.getIs_follow()))
         .addOnClickListener(R.id.iv_focus);
 
-        if (tagBeans != null){
-            tagBeans.clear();
-        }
-        tagBeans=data.getTag();
+        tagBeans=new ArrayList<>(data.getTag());
         sex = new MyFocusListEntity.TagBean();
         // Sex 0 shows "男"; any other value shows "女".
         sex.setName(data.getSex()==0?"男":"女");
         sex.setColour("#fb3e4a");
-        sex.setDrawable(data.getSex()==1?R.drawable.icon_women:R.drawable.icon_women);
+        sex.setDrawable(data.getSex()==1?R.drawable.icon_women:R.drawable.icon_man);
         city = new MyFocusListEntity.TagBean();
         city.setName(data.getCity_name());
         city.setColour("#6d44c8");
         city.setDrawable(R.drawable.icon_loc);
-        // Both tags are inserted into the entity's own tag list, which the item adapter below
+        // Both tags are inserted into a copy of the entity's tag list, which the item adapter below
         // shows, so they lead the grid. getTag() must be non-null here.
         tagBeans.add(0,sex);
         tagBeans.add(1,city);
         ImageLoaderHelper.getInstance().load(mContext,data.getPic(),(ImageView)helper.getView(R.id.iv_pic));
         //绑定标签
         RecyclerView rvTag = helper.getView(R.id.rlv_tag);
-        MyFocusListItemAdapter itemAdapter = new MyFocusListItemAdapter(data.getTag());
+        MyFocusListItemAdapter itemAdapter = new MyFocusListItemAdapter(tagBeans);
         // Five tags per grid row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,5);
         rvTag.setLayoutManager(gridLayoutManager);

@@ -29,6 +29,8 @@ public class MyFocusListItemAdapter extends BaseQuickAdapter<MyFocusListEntity.T
             TextView tvTag = helper.getView(R.id.tv_tag);
             Drawable drawable = getDrawable(data);
             tvTag.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
+        } else {
+            ((TextView) helper.getView(R.id.tv_tag)).setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
         }
 
 

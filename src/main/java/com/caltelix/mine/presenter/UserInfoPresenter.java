@@ -9,6 +9,7 @@ import com.caltelix.mine.entity.MineFragmentEntity;
 import com.caltelix.mine.entity.TagEntity;
 import com.caltelix.mine.entity.UploadEntity;
 import com.caltelix.mine.model.MineModel;
+import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -58,14 +59,15 @@ public class UserInfoPresenter extends XPresent<UserInfoActivity> {
     public void uploadImage(List<LocalMedia> datalist) {
         // Uploads one image at a time: the next call starts only after the current head succeeds,
         // so results keep the input order. An empty list does nothing and the view is not called.
-        // The caller's list is emptied as the uploads finish.
+        // The caller's list is emptied as the uploads finish; a failed upload ends the chain.
         if (datalist.size() > 0) {
             String path = datalist.get(0).getCompressPath();
             MineModel.getInstance().uploadImage(path, 2, new BaseCallBack<UploadEntity>() {
                 @Override
                 public void onError(ApiException ex) {
                     super.onError(ex);
-                    uploadImage(datalist);
+                    entities.clear();
+                    ToastUtils.showShort(ex.getMessage());
                 }
 
                 @Override

@@ -187,10 +187,11 @@ public class MineFragment2 extends XFragment<MineFragmentPresenter> {
         BaseApplication.getModel().setVip_grade(entity.getVip_grade());
 
         tvNickname.setText(entity.getNickname());
-        // The badge is only ever added here. A nickname that once showed it keeps it if the grade
-        // later becomes 0 while this view lives.
+        // The badge follows the grade: shown for a member, removed again for grade 0.
         if (entity.getVip_grade() != 0) {
             tvNickname.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.img_vip), null);
+        } else {
+            tvNickname.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
         // A nonzero is_perfect shows the percentage, for example perfect 20 gives "资料完整度20%". Zero

@@ -32,8 +32,8 @@ public class PickCityUtil {
     private static Thread thread;
     private Context context;
 
-    private static MyHandler mHandler;
-    private static pickCityListener pickCityListener;
+    private MyHandler mHandler;
+    private pickCityListener pickCityListener;
     private ArrayList<CityJsonBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2ItemsId = new ArrayList<>();
@@ -60,9 +60,7 @@ public class PickCityUtil {
         // be constructed on a Looper thread such as the main thread.
         mHandler = new MyHandler((Activity) this.context);
         this.context = context;
-        // Throws ClassCastException unless the context implements pickCityListener. This field and
-        // mHandler are static, so the most recently constructed instance replaces them for all
-        // instances.
+        // Throws ClassCastException unless the context implements pickCityListener.
         pickCityListener = (PickCityUtil.pickCityListener) context;
     }
 
@@ -143,10 +141,12 @@ public class PickCityUtil {
                 idList.add(cityCode);
                 ArrayList<String> cityAreaList = new ArrayList<>();
                 ArrayList<String> cityAreaId = new ArrayList<>();
-                // A city with no areas gets one blank name so its third column is not empty. Its
-                // id list gets no entry.
+                // A city with no areas gets one blank name and a blank id, so its third column is not
+                // empty and picking it gives a blank area.
                 if (jsonBean.get(i).getCity().get(j).getArea().size() == 0) {
                     cityAreaList.add("");
+                    cityAreaId.add("");
+                    area.put("", "");
                 }
                 //选项3
                 for (int k = 0; k < jsonBean.get(i).getCity().get(j).getArea().size(); k++) {
@@ -164,7 +164,10 @@ public class PickCityUtil {
             options3Items.add(options3Region);
             options3ItemsId.add(options3RegionId);
         }
-        mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
+        // A parse that read nothing has posted MSG_LOAD_FAILED instead.
+        if (jsonBean.size() > 0) {
+            mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
+        }
     }
 
     /**
@@ -221,6 +224,7 @@ public class PickCityUtil {
 
                 case MSG_LOAD_FAILED:
                     ToastUtils.showShort("解析数据失败");
+                    thread = null;
                     break;
             }
         }

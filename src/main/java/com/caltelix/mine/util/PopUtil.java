@@ -46,7 +46,7 @@ public class PopUtil {
             super.onCreate();
             ((TextView)findViewById(R.id.tv_day)).setText(String.valueOf(BaseApplication.getModel().getRemnant_day()));
             ((TextView)findViewById(R.id.tv_time)).setText("有效期:" + TimeUtils.millis2String(BaseApplication.getModel().getVip_due_date()*1000L, "yyyy-MM-dd"));
-            ((TextView)findViewById(R.id.tv_upgrade_day)).setText(""+BaseApplication.getModel().getRemnant_day());
+            ((TextView)findViewById(R.id.tv_upgrade_day)).setText(updateDay);
             // The close icon only dismisses. The listener is not called.
             findViewById(R.id.iv_cancle).setOnClickListener(new OnClickListener() {
                 @Override
