@@ -261,7 +261,7 @@ public class MainActivity extends XActivity implements ConversationManagerKit.Me
             public void onSuccess(UserStatusEntity data) {
                 if (data.getIs_perfect_data() == 0) {
                     //未完善资料
-                    addFragment(R.id.container, mFragments[3], tag[3]);
+                    Objects.requireNonNull(mTabLayout.getTabAt(3)).select();
                     gotoActivity("/mine/UserInfoActivity");
                     resetTab(3);
                     getvDelegate().toastShort("请先完善资料");
@@ -294,6 +294,13 @@ public class MainActivity extends XActivity implements ConversationManagerKit.Me
             conversationCount = "" + count;
         }
         messageNumberTv.setText(conversationCount);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this);
+        popupHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     //初始化

@@ -132,6 +132,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForToast("请先完善资料");
         assertEquals(accent(main), tabText(main, 3).getCurrentTextColor());
+        assertEquals(3, ((TabLayout) main.findViewById(R.id.tabLayout)).getSelectedTabPosition());
     }
 
     @Test

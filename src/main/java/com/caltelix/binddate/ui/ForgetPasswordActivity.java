@@ -166,6 +166,8 @@ public class ForgetPasswordActivity extends XActivity {
 
             @Override
             public void onError(ApiException e) {
+                super.onError(e);
+                ToastUtils.showShort(e.getMessage());
                 btnGetCode.setEnabled(true);
             }
 

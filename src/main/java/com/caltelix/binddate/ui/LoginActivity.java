@@ -39,9 +39,13 @@ public class LoginActivity extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        // A recreated screen gets its fragments back from the fragment manager and reuses them.
+        FragmentManager fm = getSupportFragmentManager();
         mFragments = new Fragment[2];
-        mFragments[0] = new LoginFragment();
-        mFragments[1] = new RegisterFragment();
+        mFragments[0] = fm.findFragmentByTag(tag[0]) != null ? fm.findFragmentByTag(tag[0]) : new LoginFragment();
+        mFragments[1] = fm.findFragmentByTag(tag[1]) != null ? fm.findFragmentByTag(tag[1]) : new RegisterFragment();
+        // A restored register fragment is hidden again when the login fragment is shown.
+        mCurrentFragment = fm.findFragmentByTag(tag[1]);
 
         RxView.clicks(btnLogin)
                 .subscribe(view -> addFragment(R.id.container, mFragments[0], tag[0]));
@@ -93,7 +97,7 @@ public class LoginActivity extends XActivity {
                 if (mCurrentFragment != null)
                     ft.hide(mCurrentFragment).add(containerViewId, fragment, tag);
                 else
-                    ft.add(containerViewId, fragment);
+                    ft.add(containerViewId, fragment, tag);
             }
             // Set before commit. The transaction itself is applied later, not immediately.
             mCurrentFragment = fragment;

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+
 import bq.lm.com.component_base.base.application.BaseApplication;
 
 import com.caltelix.binddate.MainActivity;
@@ -23,10 +25,14 @@ import com.caltelix.binddate.TestSupport;
 import com.lm.sjy.titlebar.widget.CommonTitleBar;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +60,19 @@ public class LoginActivityTest {
         assertFalse(BaseApplication.getModel().getAccess_token().isEmpty());
         assertFalse(BaseApplication.getModel().isNeed_login());
         assertEquals("the chat service has the user", "2", TUIKit.getLoginUser());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneForm() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        controller.get().findViewById(R.id.btn_register).performClick();
+        controller.recreate();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.container && !f.isHidden()) shown.add(f);
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof LoginFragment);
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 /** The chat screen and the conversation tab, on the TUIKit stand-in. */
@@ -141,7 +142,8 @@ public class ChatTest {
         }
         TestSupport.loginAs("13800000001", "123456");
         TUIKit.login("1", "sig-1", null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         TabLayout tabs = main.findViewById(com.caltelix.binddate.R.id.tabLayout);
         TextView badge = tabs.getTabAt(1).getCustomView().findViewById(com.caltelix.binddate.R.id.unread_msg_number);
         assertEquals(View.VISIBLE, badge.getVisibility());
@@ -157,6 +159,14 @@ public class ChatTest {
         RecyclerView list = conversations.getView().findViewById(R.id.rlv_list);
         row(list, R.id.tv_last, "消息100").performClick();
         TestSupport.openNext(ChatActivity.class);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        // a closed main screen hears no more counts
+        controller.destroy();
+        TUIKit.login("2", "sig-2", null);
+        send(openChat(member("1", "张伟")), "再见");
+        TUIKit.login("1", "sig-1", null);
+        assertEquals(1, ConversationManagerKit.getInstance().getUnreadTotal());
         assertEquals(View.GONE, badge.getVisibility());
     }
 }
