@@ -97,14 +97,15 @@ public class EventPayActivity extends XActivity<EventPayPresenter> {
         });
 
         // Checking one box unchecks the other and records the method. The listener for the box
-        // that gets unchecked does nothing, so the two listeners do not keep calling each other.
+        // unchecked that way does nothing, so the two listeners do not keep calling each other;
+        // a box unchecked by a tap is checked again, so one method stays chosen.
         cbWx.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 pay_type = WX;
                 cbAli.setChecked(false);
             }
             boolean isChecked2 = cbAli.isChecked();
-            if (isChecked && !isChecked2) {
+            if (!isChecked && !isChecked2) {
                 cbWx.setChecked(true);
             }
         });
@@ -114,7 +115,7 @@ public class EventPayActivity extends XActivity<EventPayPresenter> {
                 cbWx.setChecked(false);
             }
             boolean isChecked2 = cbWx.isChecked();
-            if (isChecked && !isChecked2) {
+            if (!isChecked && !isChecked2) {
                 cbAli.setChecked(true);
             }
         });

@@ -86,14 +86,15 @@ public class PaidOpenActivity extends XActivity<PaidOpenPresenter> {
         RxView.clicks(tvSubmit).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> submit());
 
         // Checking one box unchecks the other and records the method. The listener of the box
-        // being unchecked takes no action, so the two calls do not loop.
+        // unchecked that way takes no action, so the two calls do not loop; a box unchecked by a
+        // tap is checked again, so one method stays chosen.
         cbWx.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 pay_type = WX;
                 cbAli.setChecked(false);
             }
             boolean isChecked2 = cbAli.isChecked();
-            if (isChecked && !isChecked2) {
+            if (!isChecked && !isChecked2) {
                 cbWx.setChecked(true);
             }
         });
@@ -103,7 +104,7 @@ public class PaidOpenActivity extends XActivity<PaidOpenPresenter> {
                 cbWx.setChecked(false);
             }
             boolean isChecked2 = cbWx.isChecked();
-            if (isChecked && !isChecked2) {
+            if (!isChecked && !isChecked2) {
                 cbAli.setChecked(true);
             }
         });

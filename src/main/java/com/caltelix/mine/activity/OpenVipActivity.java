@@ -101,14 +101,14 @@ public class OpenVipActivity extends XActivity<OpenVipPresenter> {
                     submit();
                 });
         // The two boxes act as one choice: checking one unchecks the other and records its type.
-        // Unchecking a box leaves pay_type at its last value.
+        // A box unchecked by a tap is checked again, so pay_type keeps its value.
         cbWx.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 pay_type = WX;
                 cbAli.setChecked(false);
             }
             boolean checked = cbAli.isChecked();
-            if (isChecked && !checked) {
+            if (!isChecked && !checked) {
                 cbWx.setChecked(true);
             }
         });
@@ -118,7 +118,7 @@ public class OpenVipActivity extends XActivity<OpenVipPresenter> {
                 cbWx.setChecked(false);
             }
             boolean checked = cbWx.isChecked();
-            if (isChecked && !checked) {
+            if (!isChecked && !checked) {
                 cbAli.setChecked(true);
             }
         });
