@@ -263,7 +263,6 @@ public class MainActivity extends XActivity implements ConversationManagerKit.Me
                     //未完善资料
                     Objects.requireNonNull(mTabLayout.getTabAt(3)).select();
                     gotoActivity("/mine/UserInfoActivity");
-                    resetTab(3);
                     getvDelegate().toastShort("请先完善资料");
                 } else if (data.getVip_grade() == 0 && !BaseApplication.getModel().getShowPop()) {
                     //等级未开通

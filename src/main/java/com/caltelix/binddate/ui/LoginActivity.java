@@ -41,11 +41,12 @@ public class LoginActivity extends XActivity {
     public void initData(Bundle savedInstanceState) {
         // A recreated screen gets its fragments back from the fragment manager and reuses them.
         FragmentManager fm = getSupportFragmentManager();
-        mFragments = new Fragment[2];
-        mFragments[0] = fm.findFragmentByTag(tag[0]) != null ? fm.findFragmentByTag(tag[0]) : new LoginFragment();
-        mFragments[1] = fm.findFragmentByTag(tag[1]) != null ? fm.findFragmentByTag(tag[1]) : new RegisterFragment();
+        Fragment login = fm.findFragmentByTag(tag[0]);
         // A restored register fragment is hidden again when the login fragment is shown.
         mCurrentFragment = fm.findFragmentByTag(tag[1]);
+        mFragments = new Fragment[2];
+        mFragments[0] = login != null ? login : new LoginFragment();
+        mFragments[1] = mCurrentFragment != null ? mCurrentFragment : new RegisterFragment();
 
         RxView.clicks(btnLogin)
                 .subscribe(view -> addFragment(R.id.container, mFragments[0], tag[0]));
