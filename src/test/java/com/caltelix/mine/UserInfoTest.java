@@ -16,7 +16,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -62,19 +61,6 @@ public class UserInfoTest {
 
     private View view(int id) {
         return screen.findViewById(id);
-    }
-
-    private static NumberPicker wheel(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private String pick(int field) {
@@ -202,7 +188,7 @@ public class UserInfoTest {
         tap(view(R.id.et_adr));
         TestSupport.waitUntil("region picker", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
-        NumberPicker province = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        NumberPicker province = TestSupport.findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
         province.setValue(2);
         shadowOf(province).getOnValueChangeListener().onValueChange(province, 0, 2);
         confirmDialog("确定");

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -100,22 +99,6 @@ public class LoginActivityTest {
         assertEquals("《用户协议》", title.getCenterTextView().getText().toString());
         ViewGroup web = page.findViewById(R.id.ll_web);
         assertEquals("one page is shown", 1, web.getChildCount());
-        assertEquals("http://www.app.example/h5/index/fwxy", shadowOf(webViewIn(web)).getLastLoadedUrl());
-    }
-
-    private static WebView webViewIn(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof ViewGroup) {
-                WebView found = webViewIn(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertEquals("http://www.app.example/h5/index/fwxy", shadowOf(TestSupport.findView(web, WebView.class)).getLastLoadedUrl());
     }
 }

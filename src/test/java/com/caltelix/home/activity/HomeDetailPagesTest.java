@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -40,17 +38,6 @@ public class HomeDetailPagesTest {
         return intent;
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static ActivityDetailActivity openDetail(String url, int type) {
         ARouter.getInstance().build("/home/ActivityDetailActivity").withString("url", url).withInt("type", type).navigation();
         return TestSupport.openNext(ActivityDetailActivity.class);
@@ -60,7 +47,7 @@ public class HomeDetailPagesTest {
     public void webDetailShowsItsUrlOffersHistoryAndSignsUpFromThePage() {
         String url = "http://127.0.0.1:" + com.caltelix.binddate.TestApp.server().port() + "/pages/activity-1";
         ActivityDetailActivity page = openDetail(url, 1);
-        WebView web = webView(page.findViewById(R.id.ll_web));
+        WebView web = TestSupport.findView(page.findViewById(R.id.ll_web), WebView.class);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         CommonTitleBar titleBar = page.findViewById(R.id.title_bar);
         assertEquals("更多历史", titleBar.getRightTextView().getText().toString());
