@@ -41,16 +41,16 @@ public class RequestBase {
         body.put("sign",makeSignUrl(nonce, timestamp));
         LogUtils.e("body",body.toString());
         JSONObject jsonObject = new JSONObject(body);
-        ((PostRequest)EasyHttp.post(url)
+        EasyHttp.post(url)
                 .headers(new HttpHeaders("token", BaseApplication.getModel().getAccess_token()))
-                .upJson(jsonObject.toString()))
+                .upJson(jsonObject.toString())
                 .execute(callBack);
     }
 
     public static <T> void upload(String url,File file,int type,CallBack<T> callBack){
         String nonce = getRandom(8).trim();
         long timestamp = TimeUtils.getNowMills();
-        PostRequest request = (PostRequest)EasyHttp.post(url)
+        PostRequest request = EasyHttp.post(url)
                 .headers(new HttpHeaders("token", BaseApplication.getModel().getAccess_token()))
                 .params("appid",APPID)
                 .params("nonce",nonce)
@@ -91,12 +91,11 @@ public class RequestBase {
             byte[] bytes = md5.digest(content.getBytes());
             StringBuilder stringBuilder = new StringBuilder();
             for (byte b : bytes) {
-                int temp = b & 0xff;
-                String str = Integer.toHexString(temp);
-                if (str.length() == 1) {
-                    str = "0" + str;
+                String hex = Integer.toHexString(b & 0xff);
+                if (hex.length() == 1) {
+                    hex = "0" + hex;
                 }
-                stringBuilder.append(str);
+                stringBuilder.append(hex);
             }
             return stringBuilder.toString();
         } catch (NoSuchAlgorithmException e) {
@@ -109,9 +108,9 @@ public class RequestBase {
     private static String getRandom(int length) {
         String val = "";
         Random random = new SecureRandom();
-        String s = "0123456789qazwsxedcrfvtgbyhnujmikolp";
+        String chars = "0123456789qazwsxedcrfvtgbyhnujmikolp";
         for (int i = 0; i < length; i++) {
-            val += s.charAt(random.nextInt(s.length()));
+            val += chars.charAt(random.nextInt(chars.length()));
         }
         return val;
     }

@@ -6,12 +6,12 @@ import bq.lm.com.component_base.net.RequestBase;
 import java.util.HashMap;
 
 public class PayModel {
-    private static PayModel findModel;
+    private static PayModel instance;
     public static PayModel getInstance(){
-        if (findModel == null){
-            findModel = new PayModel();
+        if (instance == null){
+            instance = new PayModel();
         }
-        return findModel;
+        return instance;
     }
 
     /**

@@ -95,8 +95,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.Hold
             add.setGravity(Gravity.CENTER);
             add.setTextColor(Color.DKGRAY);
             add.setBackgroundColor(Color.LTGRAY);
-            cell.addView(image, -1, -1);
-            cell.addView(add, -1, -1);
+            cell.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            cell.addView(add, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

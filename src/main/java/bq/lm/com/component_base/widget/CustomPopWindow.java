@@ -3,6 +3,7 @@ package bq.lm.com.component_base.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -13,8 +14,8 @@ public class CustomPopWindow {
     private final Context context;
     private PopupWindow popupWindow;
     private View view;
-    private int width = -2;
-    private int height = -2;
+    private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     private boolean focusable = true;
     private boolean outsideTouchable = true;
     private int animationStyle = -1;

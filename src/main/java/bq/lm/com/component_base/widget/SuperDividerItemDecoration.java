@@ -21,7 +21,7 @@ public class SuperDividerItemDecoration extends RecyclerView.ItemDecoration {
     public SuperDividerItemDecoration(Builder builder) {
         paint.setColor(builder.color);
         width = builder.width;
-        vertical = builder.orientation == 1;
+        vertical = builder.orientation == RecyclerView.VERTICAL;
         showLast = builder.showLast;
     }
 
@@ -60,7 +60,7 @@ public class SuperDividerItemDecoration extends RecyclerView.ItemDecoration {
     public static class Builder {
         private int color;
         private int width = 1;
-        private int orientation = 1;
+        private int orientation = RecyclerView.VERTICAL;
         private boolean showLast;
 
         public Builder(Context context) {
