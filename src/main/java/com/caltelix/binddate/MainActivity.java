@@ -56,8 +56,8 @@ public class MainActivity extends XActivity implements ConversationManagerKit.Me
 
 
     private int[] title = {R.string.app_home, R.string.app_category, R.string.app_message, R.string.app_mine};
-    private int[] checkImage = {R.mipmap.tab_icon_home_default, R.mipmap.icon_message_default, R.mipmap.tab_icon_message_default, R.mipmap.tab_profile_icon_default};
-    private int[] unCheckImage = {R.mipmap.tab_icon_home_ok, R.mipmap.icon_message_ok, R.mipmap.tab_icon_message_ok, R.mipmap.tab_profile_icon_ok};
+    private int[] normalImage = {R.mipmap.tab_icon_home_default, R.mipmap.icon_message_default, R.mipmap.tab_icon_message_default, R.mipmap.tab_profile_icon_default};
+    private int[] selectedImage = {R.mipmap.tab_icon_home_ok, R.mipmap.icon_message_ok, R.mipmap.tab_icon_message_ok, R.mipmap.tab_profile_icon_ok};
 
     private Handler popupHandler = new Handler() {
         @Override
@@ -101,7 +101,7 @@ public class MainActivity extends XActivity implements ConversationManagerKit.Me
 
         for (int i = 0; i < title.length; i++) {
             TabLayout.Tab tab = mTabLayout.newTab();
-            tab.setCustomView(getTabView(title[i], checkImage[i]));
+            tab.setCustomView(getTabView(title[i], normalImage[i]));
             mTabButtons[i] = tab;
             mTabLayout.addTab(tab);
         }
@@ -133,7 +133,7 @@ public class MainActivity extends XActivity implements ConversationManagerKit.Me
 
     }
 
-    private void addFragment(int id, Fragment fragment, String s) {
+    private void addFragment(int id, Fragment fragment, String fragmentTag) {
         if (fragment != null) {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
@@ -146,7 +146,7 @@ public class MainActivity extends XActivity implements ConversationManagerKit.Me
             } else {
                 if (mCurrentFragment != null) {
                     transaction.hide(mCurrentFragment)
-                            .add(id, fragment, s);
+                            .add(id, fragment, fragmentTag);
                 } else {
                     transaction.add(id, fragment);
                 }
@@ -167,13 +167,13 @@ public class MainActivity extends XActivity implements ConversationManagerKit.Me
     private void resetTab(int position) {
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             final View customView = Objects.requireNonNull(mTabLayout.getTabAt(i)).getCustomView();
-            final ImageView icon = (ImageView) Objects.requireNonNull(customView).findViewById(R.id.icon);
-            final TextView text1 = (TextView) Objects.requireNonNull(customView).findViewById(R.id.text1);
+            final ImageView icon = Objects.requireNonNull(customView).findViewById(R.id.icon);
+            final TextView text1 = Objects.requireNonNull(customView).findViewById(R.id.text1);
             if (i != position) {
-                icon.setImageResource(checkImage[i]);
+                icon.setImageResource(normalImage[i]);
                 text1.setTextColor(ContextCompat.getColor(context, R.color.color_636363));
             } else {
-                icon.setImageResource(unCheckImage[i]);
+                icon.setImageResource(selectedImage[i]);
                 text1.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
             }
         }

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import bq.lm.com.component_base.widget.CustomPopWindow;
@@ -20,9 +21,9 @@ public class PrivacyPopUtil {
     public static PrivacyPopUtil upLevelPopUtil;
     private CustomPopWindow popWindow;
     //隐私协议
-    private String ys = "http://www.app.example/h5/index/ysxy";
+    private String privacyUrl = "http://www.app.example/h5/index/ysxy";
     //服务协议
-    private String yh = "http://www.app.example/h5/index/fwxy";
+    private String agreementUrl = "http://www.app.example/h5/index/fwxy";
 
     private PrivacyPopUtil() {
     }
@@ -60,9 +61,9 @@ public class PrivacyPopUtil {
                     public boolean urlClicked(String url) {
                         Log.e("RichText", url);
                         if (StringUtils.equals("http://wap.u", url)) {
-                            ARouter.getInstance().build("/entrance/SimpleWebViewActivity").withString("url", yh).withString("title", "《用户协议》").navigation();
+                            ARouter.getInstance().build("/entrance/SimpleWebViewActivity").withString("url", agreementUrl).withString("title", "《用户协议》").navigation();
                         } else {
-                            ARouter.getInstance().build("/entrance/SimpleWebViewActivity").withString("url", ys).withString("title", "《隐私政策》").navigation();
+                            ARouter.getInstance().build("/entrance/SimpleWebViewActivity").withString("url", privacyUrl).withString("title", "《隐私政策》").navigation();
                         }
                         return true;
                     }
@@ -76,7 +77,7 @@ public class PrivacyPopUtil {
                     .setOutsideTouchable(false)
                     .setFocusable(false)
                     .setAnimationStyle(R.style.pop_bottom_anim)
-                    .size(-1, -1)
+                    .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     .create()
                     .showAtLocation(view, Gravity.CENTER, 0, 0);
     }

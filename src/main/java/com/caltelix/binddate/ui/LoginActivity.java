@@ -74,12 +74,12 @@ public class LoginActivity extends XActivity {
      * true highlights btnLogin with the white round background and black text, and false
      * highlights btnRegister the same way.
      */
-    private void columnChange(boolean b) {
-        btnLogin.setTextColor(b ? ContextCompat.getColor(mActivity, R.color.black) : ContextCompat.getColor(mActivity, R.color.white));
-        btnLogin.setBackgroundResource(b ? R.drawable.bg_circle_ffffff : R.color.transparent_Theme);
+    private void columnChange(boolean loginSelected) {
+        btnLogin.setTextColor(loginSelected ? ContextCompat.getColor(mActivity, R.color.black) : ContextCompat.getColor(mActivity, R.color.white));
+        btnLogin.setBackgroundResource(loginSelected ? R.drawable.bg_circle_ffffff : R.color.transparent_Theme);
 
-        btnRegister.setTextColor(b ? ContextCompat.getColor(mActivity, R.color.white) : ContextCompat.getColor(mActivity, R.color.black));
-        btnRegister.setBackgroundResource(b ? R.color.transparent_Theme : R.drawable.bg_circle_ffffff);
+        btnRegister.setTextColor(loginSelected ? ContextCompat.getColor(mActivity, R.color.white) : ContextCompat.getColor(mActivity, R.color.black));
+        btnRegister.setBackgroundResource(loginSelected ? R.color.transparent_Theme : R.drawable.bg_circle_ffffff);
     }
 
 

@@ -36,8 +36,8 @@ public class LoginFragment extends XFragment<LoginPresenter> {
     TextView mTvAgreement;
     @BindView(R.id.tv_secret)
     TextView tvSecret;
-    private String ys = "http://www.app.example/h5/index/ysxy";
-    private String yh = "http://www.app.example/h5/index/fwxy";
+    private String privacyUrl = "http://www.app.example/h5/index/ysxy";
+    private String agreementUrl = "http://www.app.example/h5/index/fwxy";
 
     @Override
     public LoginPresenter newP() {
@@ -71,10 +71,10 @@ public class LoginFragment extends XFragment<LoginPresenter> {
 
         // Both links open the same web view route, and only the url and title extras differ.
         RxView.clicks(mTvAgreement).subscribe(o->{
-            ARouter.getInstance().build("/entrance/SimpleWebViewActivity").withString("url",yh).withString("title","《用户协议》").navigation();
+            ARouter.getInstance().build("/entrance/SimpleWebViewActivity").withString("url",agreementUrl).withString("title","《用户协议》").navigation();
         });
         RxView.clicks(tvSecret).subscribe(o->{
-            ARouter.getInstance().build("/entrance/SimpleWebViewActivity").withString("url",ys).withString("title","《隐私政策》").navigation();
+            ARouter.getInstance().build("/entrance/SimpleWebViewActivity").withString("url",privacyUrl).withString("title","《隐私政策》").navigation();
         });
     }
 

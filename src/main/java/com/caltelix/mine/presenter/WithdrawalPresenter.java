@@ -8,10 +8,10 @@ import com.caltelix.mine.model.MineModel;
 
 public class WithdrawalPresenter extends XPresent<WithdrawalActivity> {
 
-    public void submit(String card_name,String phone,String pay_money) {
+    public void submit(String amount,String alipay_account,String wechat_account) {
         // Only onSuccess is overridden here, so submitSuccess runs only for a successful request.
         // The three strings are passed through unchecked.
-        MineModel.getInstance().addCashWithdrawal(card_name, phone, pay_money, new BaseCallBack<Object>() {
+        MineModel.getInstance().addCashWithdrawal(amount, alipay_account, wechat_account, new BaseCallBack<Object>() {
             @Override
             public void onSuccess(Object t) {
                 // The request may finish after the view has gone.
