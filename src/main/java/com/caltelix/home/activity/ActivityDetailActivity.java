@@ -32,7 +32,7 @@ public class ActivityDetailActivity extends WebAcitivity {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // 2: 左侧返回按钮
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     finish();
                 } else if (type == 1) {
                     gotoActivity("/home/ActivityHistoryActivity");
@@ -53,10 +53,10 @@ public class ActivityDetailActivity extends WebAcitivity {
          * WebView calls this on its JavaScript bridge thread, not the UI thread.
          */
         @JavascriptInterface
-        public void myScoreLuckyGiftList(String data, String money) {
+        public void myScoreLuckyGiftList(String id, String money) {
             // 在这里处理网页通过相应动作传递的数据
             withValueActivity("/home/EventPayActivity")
-                    .withString("id", data)
+                    .withString("id", id)
                     .withString("money", money)
                     .navigation();
 

@@ -67,10 +67,10 @@ public class ActivityHistoryActivity extends XListActivity<ActivityHistoryPresen
     }
 
     @Override
-    public void loadListData(boolean isRefresh, Object lastId, int p, int pSize) {
+    public void loadListData(boolean isRefresh, Object refreshLayout, int page, int pageSize) {
         // Kept so notifyData knows whether to replace the rows or append to them.
         this.isRefresh = isRefresh;
-        getP().getListMore(isRefresh, lastId, p);
+        getP().getListMore(isRefresh, refreshLayout, page);
     }
 
 
@@ -81,7 +81,7 @@ public class ActivityHistoryActivity extends XListActivity<ActivityHistoryPresen
         partAdapter = new ActivityHistorytAdapter(beanList);
         rlvList.setLayoutManager(new LinearLayoutManager(context));
         // A 5-wide white divider, orientation 1 (vertical), with no divider after the last row.
-        rlvList.addItemDecoration(new SuperDividerItemDecoration(new SuperDividerItemDecoration.Builder(context).setDividerColor(Color.WHITE).setDividerWidth(5).setOrientation(1).setIsShowLastDivide(false)));
+        rlvList.addItemDecoration(new SuperDividerItemDecoration(new SuperDividerItemDecoration.Builder(context).setDividerColor(Color.WHITE).setDividerWidth(5).setOrientation(LinearLayoutManager.VERTICAL).setIsShowLastDivide(false)));
         rlvList.setAdapter(partAdapter);
         //条目点击
         partAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -73,7 +73,7 @@ public class EventPayActivity extends XActivity<EventPayPresenter> {
     public void initData(Bundle savedInstanceState) {
         titleBar.setListener((v, action, extra) -> {
             // 2: left button
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
@@ -104,8 +104,7 @@ public class EventPayActivity extends XActivity<EventPayPresenter> {
                 pay_type = WX;
                 cbAli.setChecked(false);
             }
-            boolean isChecked2 = cbAli.isChecked();
-            if (!isChecked && !isChecked2) {
+            if (!isChecked && !cbAli.isChecked()) {
                 cbWx.setChecked(true);
             }
         });
@@ -114,8 +113,7 @@ public class EventPayActivity extends XActivity<EventPayPresenter> {
                 pay_type = ALI;
                 cbWx.setChecked(false);
             }
-            boolean isChecked2 = cbWx.isChecked();
-            if (!isChecked && !isChecked2) {
+            if (!isChecked && !cbWx.isChecked()) {
                 cbAli.setChecked(true);
             }
         });

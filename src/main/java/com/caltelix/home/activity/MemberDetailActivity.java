@@ -192,11 +192,11 @@ public class MemberDetailActivity extends XActivity<MemberDetailPresenter> {
         list.add(info.getIs_house());
         TagAdapter<String> adapter = new TagAdapter<String>(list) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String text) {
                 View view = LayoutInflater.from(context).inflate(R.layout.member_detail_item, flowInfo, false);
 
                 TextView tv = view.findViewById(R.id.tv_tag_name);
-                tv.setText(o);
+                tv.setText(text);
                 return view;
             }
         };
@@ -237,11 +237,11 @@ public class MemberDetailActivity extends XActivity<MemberDetailPresenter> {
         list.add("邮箱:" + contactBean.getEmail());
         TagAdapter<String> adapter = new TagAdapter<String>(list) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String text) {
                 View view = LayoutInflater.from(context).inflate(R.layout.member_detail_item, flowContact, false);
 
                 TextView tv = view.findViewById(R.id.tv_tag_name);
-                tv.setText(o);
+                tv.setText(text);
                 return view;
             }
         };

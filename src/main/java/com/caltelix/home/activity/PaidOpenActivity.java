@@ -75,7 +75,7 @@ public class PaidOpenActivity extends XActivity<PaidOpenPresenter> {
 
         titleBar.setListener((v, action, extra) -> {
             // 2: left button
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             } else {
                 gotoActivity("/home/PrepaidRefillRecordsActivity");
@@ -93,8 +93,7 @@ public class PaidOpenActivity extends XActivity<PaidOpenPresenter> {
                 pay_type = WX;
                 cbAli.setChecked(false);
             }
-            boolean isChecked2 = cbAli.isChecked();
-            if (!isChecked && !isChecked2) {
+            if (!isChecked && !cbAli.isChecked()) {
                 cbWx.setChecked(true);
             }
         });
@@ -103,8 +102,7 @@ public class PaidOpenActivity extends XActivity<PaidOpenPresenter> {
                 pay_type = ALI;
                 cbWx.setChecked(false);
             }
-            boolean isChecked2 = cbWx.isChecked();
-            if (!isChecked && !isChecked2) {
+            if (!isChecked && !cbWx.isChecked()) {
                 cbAli.setChecked(true);
             }
         });

@@ -43,7 +43,7 @@ public class SearchActivity extends XListActivity<SearchPresenter> {
   @BindView(R2.id.title_bar) CommonTitleBar titleBar;
   private List<SearchEntity> beanList;
   private SearchAdapter partAdapter;
-  private String id_2 = "";
+  private String id = "";
   String distance = "";
 
   private String sex = "";

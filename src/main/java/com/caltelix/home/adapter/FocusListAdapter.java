@@ -46,9 +46,9 @@ public class FocusListAdapter extends BaseQuickAdapter<FocusListEntity, BaseView
     RecyclerView mRecycleview = helper.getView(R.id.rlv_tag);
 
     // A new nested adapter is created per bind, so the tags always match the current item.
-    FocusListItemAdapter emotionInfoEntityAdapter = new FocusListItemAdapter(beanList);
+    FocusListItemAdapter tagAdapter = new FocusListItemAdapter(beanList);
     mRecycleview.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-    mRecycleview.setAdapter(emotionInfoEntityAdapter);
+    mRecycleview.setAdapter(tagAdapter);
   }
 
   /**

@@ -40,7 +40,7 @@ public class ActivtyFragment extends XLazyListFragment<ActivityPresenter> {
     private RecyclerView rlv_apply, rlv_next;
     private ActivityApplyAdapter applyAdapter;
     private ActivityNextAdapter nextAdapter;
-    private String id_2 = "";
+    private String id = "";
 
     private List<ActivityOldEntity> beanList;
     private List<ActivityApplyEntity> applyEntity;
@@ -76,7 +76,7 @@ public class ActivtyFragment extends XLazyListFragment<ActivityPresenter> {
         // Bundle.getString returns null when "id" is missing. That replaces the "" default.
         Bundle arguments = getArguments();
         if (arguments != null){
-            id_2 = arguments.getString("id");
+            id = arguments.getString("id");
         }
         // The adapter is built before it is handed to the base class. These three fields must be
         // assigned before super.initData, so the base call sees them.
@@ -88,9 +88,9 @@ public class ActivtyFragment extends XLazyListFragment<ActivityPresenter> {
     }
 
     @Override
-    public void loadListData(boolean isRefresh, Object obj, int page, int pageSize) {
+    public void loadListData(boolean isRefresh, Object refreshLayout, int page, int pageSize) {
         this.isRefresh = isRefresh;
-        getP().getListMore(isRefresh,obj,page);
+        getP().getListMore(isRefresh,refreshLayout,page);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ActivtyFragment extends XLazyListFragment<ActivityPresenter> {
     public void updateList() {
         isRefresh = true;
         page = 1;
-        // srlLayout is passed as the obj argument, in the same slot loadListData uses.
+        // srlLayout is passed as the refreshLayout argument, in the same slot loadListData uses.
         getP().getListMore(isRefresh,srlLayout, page);
     }
 
@@ -119,9 +119,9 @@ public class ActivtyFragment extends XLazyListFragment<ActivityPresenter> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter is built on beanList, so every row here is an ActivityOldEntity.
-                ActivityOldEntity activityApplyEntity = (ActivityOldEntity) adapter.getData().get(position);
+                ActivityOldEntity activityOldEntity = (ActivityOldEntity) adapter.getData().get(position);
                 withValueActivity("/home/ActivityDetailActivity")
-                        .withString("url", "https://www.matchmaker.example/api/activity/reviewDetail?id=" + activityApplyEntity.getId())
+                        .withString("url", "https://www.matchmaker.example/api/activity/reviewDetail?id=" + activityOldEntity.getId())
                         .withInt("type",1)
                         .navigation();
             }

@@ -73,10 +73,10 @@ public class CaseFragment extends XLazyListFragment<CasePresenter> {
     }
 
     @Override
-    public void loadListData(boolean isRefresh, Object obj, int page, int pageSize) {
+    public void loadListData(boolean isRefresh, Object refreshLayout, int page, int pageSize) {
         this.isRefresh = isRefresh;
         // Unlike the activity list, this request carries the id and the page size.
-        getP().getListMore(isRefresh,id,obj,page,pageSize);
+        getP().getListMore(isRefresh,id,refreshLayout,page,pageSize);
     }
 
     private void initAdapter() {

@@ -83,7 +83,7 @@ public class FocusListFragment extends XLazyListFragment<FocusListPresenter> {
         rlvList.setLayoutManager(new LinearLayoutManager(context));
         rlvList.addItemDecoration(new SuperDividerItemDecoration(new SuperDividerItemDecoration.Builder(context)
                 .setDividerColor(0xffeeeeee)
-                .setOrientation(1)
+                .setOrientation(LinearLayoutManager.VERTICAL)
                 .setIsShowLastDivide(true)));
         rlvList.setAdapter(partAdapter);
         partAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -86,7 +86,7 @@ public class LinkFragment extends XLazyListFragment<LinkPresenter> {
         rlvList.addItemDecoration(new SuperDividerItemDecoration(new SuperDividerItemDecoration.Builder(context)
                 .setDividerColor(0xffffffff)
                 .setDividerWidth(10)
-                .setOrientation(1)
+                .setOrientation(LinearLayoutManager.VERTICAL)
                 .setIsShowLastDivide(true)));
         rlvList.setAdapter(partAdapter);
         partAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

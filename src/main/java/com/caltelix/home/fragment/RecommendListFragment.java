@@ -84,7 +84,7 @@ public class RecommendListFragment extends XLazyListFragment<RecommendListPresen
         rlvList.addItemDecoration(new SuperDividerItemDecoration(new SuperDividerItemDecoration.Builder(context)
                 .setDividerColor(0xfffafaf8)
                 .setDividerWidth(5)
-                .setOrientation(1)
+                .setOrientation(LinearLayoutManager.VERTICAL)
                 .setIsShowLastDivide(true)));
         rlvList.setAdapter(partAdapter);
         partAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -129,14 +129,14 @@ public class SearchFragment extends XLazyListFragment<SearchPresenter> {
 
 
     @Override
-    public void loadListData(boolean isRefresh, Object clearDate, int page, int type) {
+    public void loadListData(boolean isRefresh, Object refreshLayout, int page, int pageSize) {
         this.isRefresh = isRefresh;
-        getP().getListMore(isRefresh, clearDate, lon, lat, distance, sex, age1, age2, province_id, city_id, area_id, page);
+        getP().getListMore(isRefresh, refreshLayout, lon, lat, distance, sex, age1, age2, province_id, city_id, area_id, page);
     }
 
     /**
      * Forces a first-page refresh with the current filters and distance. The refresh layout is
-     * passed where loadListData passes clearDate.
+     * passed where loadListData passes refreshLayout.
      */
     final void notifyList() {
         isRefresh = true;
@@ -153,7 +153,7 @@ public class SearchFragment extends XLazyListFragment<SearchPresenter> {
         rlvList.setLayoutManager(new LinearLayoutManager(context));
         rlvList.addItemDecoration(new SuperDividerItemDecoration(new SuperDividerItemDecoration.Builder(context)
                 .setDividerColor(0xffeeeeee)
-                .setOrientation(1)
+                .setOrientation(LinearLayoutManager.VERTICAL)
                 .setIsShowLastDivide(true)));
         rlvList.setAdapter(partAdapter);
         partAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -270,11 +270,11 @@ public class OpenPopUtil {
 
         //PS:加全部
         private void dealRegionData(List<RegionEntity> regionEntity) {
-            RegionEntity regionEntity1 = new RegionEntity();
-            regionEntity1.set_id(0);
-            regionEntity1.setName("不限");
-            regionEntity1.setCity(new ArrayList<>());
-            regionEntity.add(0, regionEntity1);
+            RegionEntity anyProvince = new RegionEntity();
+            anyProvince.set_id(0);
+            anyProvince.setName("不限");
+            anyProvince.setCity(new ArrayList<>());
+            regionEntity.add(0, anyProvince);
 
             for (RegionEntity entity : regionEntity) {
                 CityBean cityBean = new CityBean();

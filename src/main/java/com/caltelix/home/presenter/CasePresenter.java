@@ -19,7 +19,7 @@ public class CasePresenter extends XPresent<CaseFragment> {
     /**
      * Only page goes to the request. When isRefresh is true, layout must be a SmartRefreshLayout.
      */
-    public void getListMore(final boolean isRefresh, String status, final Object layout, int page, int totalPage) {
+    public void getListMore(final boolean isRefresh, String id, final Object layout, int page, int pageSize) {
         HomeModel.getInstance().cases(page, new BaseCallBack<List<CaseEntity>>() {
             @Override
             public void onSuccess(List<CaseEntity> caseEntities) {

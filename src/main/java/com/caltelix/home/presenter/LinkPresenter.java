@@ -21,7 +21,7 @@ public class LinkPresenter extends XPresent<LinkFragment> {
      * link() takes no page, so every call asks for the same data. layout must be a
      * SmartRefreshLayout when isRefresh is true.
      */
-    public void getListMore(final boolean isRefresh, String status, final Object layout, int page, int totalPage) {
+    public void getListMore(final boolean isRefresh, String id, final Object layout, int page, int pageSize) {
         HomeModel.getInstance().link( new BaseCallBack<List<LinkEntity>>() {
             @Override
             public void onSuccess(List<LinkEntity> linkEntities) {

@@ -31,9 +31,9 @@ public class MainFragmentPresenter extends XPresent<MainFragment> {
     public void getImmediate(){
         HomeModel.getInstance().immediate(new BaseCallBack<MainImmediateEntity>() {
             @Override
-            public void onSuccess(MainImmediateEntity mainEntities) {
+            public void onSuccess(MainImmediateEntity immediateEntity) {
                 if(hasV())
-                    getV().getImmediateSucess(mainEntities);
+                    getV().getImmediateSucess(immediateEntity);
             }
         });
     }

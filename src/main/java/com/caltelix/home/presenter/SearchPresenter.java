@@ -21,14 +21,14 @@ public class SearchPresenter extends XPresent<SearchActivity> {
      * compiles and sends the wrong filter.
      */
     public void getListMore(final boolean isRefresh, final Object layout,
-                            String cityId, String businessId, String type,
-                            String orderId, String 打卡, String 约拍次数, String 案例数量, String 动态数量, String 案例地区, int page) {
+                            String lon, String lat, String distance,
+                            String sex, String age1, String age2, String province_id, String city_id, String area_id, int page) {
         // The callers' values go to the model unchanged.
-        HomeModel.getInstance().search(cityId, businessId, type, orderId, 打卡, 约拍次数, 案例数量, 动态数量, 案例地区, page, new BaseCallBack<List<SearchEntity>>() {
+        HomeModel.getInstance().search(lon, lat, distance, sex, age1, age2, province_id, city_id, area_id, page, new BaseCallBack<List<SearchEntity>>() {
             @Override
-            public void onSuccess(List<SearchEntity> caseEntities) {
+            public void onSuccess(List<SearchEntity> searchEntities) {
                 if(hasV()){
-                    getV().getListSuccess(caseEntities);
+                    getV().getListSuccess(searchEntities);
                 }
                 if(isRefresh)
                     ((SmartRefreshLayout)layout).finishRefresh(true);
