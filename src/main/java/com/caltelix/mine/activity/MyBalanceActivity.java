@@ -91,7 +91,7 @@ public class MyBalanceActivity extends XActivity<MyBalancePresenter> {
         rlvList.setLayoutManager(new LinearLayoutManager(context));
         rlvList.setAdapter(myBalanceAdapter);
         rlvList.addItemDecoration(new SuperDividerItemDecoration(new SuperDividerItemDecoration.Builder(mActivity)
-                .setDividerColor(-985864).setOrientation(1).setDividerWidth(1)
+                .setDividerColor(-985864).setOrientation(LinearLayoutManager.VERTICAL).setDividerWidth(1)
                 .setIsShowLastDivide(false)));
         myBalanceAdapter.setOnItemClickListener((adapter, view, position) -> {
 

@@ -69,9 +69,9 @@ public class MyFocusListActivity extends XListActivity<MyFocusListPresenter> {
      * extends it.
      */
     @Override
-    public void loadListData(boolean isRefresh, Object tag, int pageNo, int pageSize) {
+    public void loadListData(boolean isRefresh, Object refreshLayout, int pageNo, int pageSize) {
         this.isRefresh = isRefresh;
-        getP().getListMore(isRefresh, tag, pageNo, pageSize);
+        getP().getListMore(isRefresh, refreshLayout, pageNo, pageSize);
     }
 
     private void initAdapter() {
@@ -79,7 +79,7 @@ public class MyFocusListActivity extends XListActivity<MyFocusListPresenter> {
         partAdapter = new MyFocusListAdapter(beanList);
         rlvList.setLayoutManager(new LinearLayoutManager(context));
         rlvList.addItemDecoration(new SuperDividerItemDecoration(new SuperDividerItemDecoration.Builder(context)
-                .setDividerColor(Color.WHITE).setDividerWidth(5).setOrientation(1)
+                .setDividerColor(Color.WHITE).setDividerWidth(5).setOrientation(LinearLayoutManager.VERTICAL)
                 .setIsShowLastDivide(false)));
         rlvList.setAdapter(partAdapter);
         partAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -67,7 +67,7 @@ public class MyInviteActivity extends XListActivity<MyInvitePresenter> {
         mImmersionBar.statusBarColor(R.color.transparent_Theme).statusBarDarkFont(true).init();
         // action 2 closes the page, any other action opens the rules page
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2)
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON)
                 finish();
             else
                 withValueActivity("/home/ActivityDetailActivity")
@@ -97,9 +97,9 @@ public class MyInviteActivity extends XListActivity<MyInvitePresenter> {
     }
 
     @Override
-    public void loadListData(boolean isRefresh, Object tag, int pageNo, int pageSize) {
+    public void loadListData(boolean isRefresh, Object refreshLayout, int pageNo, int pageSize) {
         this.isRefresh = isRefresh;
-        getP().getListMore(isRefresh, tag, pageNo, pageSize);
+        getP().getListMore(isRefresh, refreshLayout, pageNo, pageSize);
     }
 
     private void initAdapter() {
@@ -107,7 +107,7 @@ public class MyInviteActivity extends XListActivity<MyInvitePresenter> {
         partAdapter = new MyInviteAdapter(beanList);
         rlvList.setLayoutManager(new LinearLayoutManager(context));
         rlvList.addItemDecoration(new SuperDividerItemDecoration(new SuperDividerItemDecoration.Builder(context)
-                .setDividerColor(-1250068).setDividerWidth(1).setOrientation(1)
+                .setDividerColor(-1250068).setDividerWidth(1).setOrientation(LinearLayoutManager.VERTICAL)
                 .setIsShowLastDivide(false)));
         rlvList.setAdapter(partAdapter);
     }

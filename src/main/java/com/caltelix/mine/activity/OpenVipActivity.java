@@ -82,7 +82,7 @@ public class OpenVipActivity extends XActivity<OpenVipPresenter> {
 
         // action 2 closes the page, any other action opens the rules page
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2)
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON)
                 finish();
             else
                 withValueActivity("/home/ActivityDetailActivity")
@@ -107,8 +107,7 @@ public class OpenVipActivity extends XActivity<OpenVipPresenter> {
                 pay_type = WX;
                 cbAli.setChecked(false);
             }
-            boolean checked = cbAli.isChecked();
-            if (!isChecked && !checked) {
+            if (!isChecked && !cbAli.isChecked()) {
                 cbWx.setChecked(true);
             }
         });
@@ -117,8 +116,7 @@ public class OpenVipActivity extends XActivity<OpenVipPresenter> {
                 pay_type = ALI;
                 cbWx.setChecked(false);
             }
-            boolean checked = cbWx.isChecked();
-            if (!isChecked && !checked) {
+            if (!isChecked && !cbWx.isChecked()) {
                 cbAli.setChecked(true);
             }
         });

@@ -69,11 +69,11 @@ public class UnionListActivity extends XListActivity<UnionListPresenter> {
     }
 
     @Override
-    public void loadListData(boolean isRefresh, Object value, int page, int limit) {
+    public void loadListData(boolean isRefresh, Object refreshLayout, int page, int pageSize) {
         // Kept so notifyData can tell a fresh first page, which replaces the list, from a further
         // page, which is appended.
         this.isRefresh = isRefresh;
-        getP().getListMore(isRefresh, value, page, limit);
+        getP().getListMore(isRefresh, refreshLayout, page, pageSize);
     }
 
     private void initAdapter() {
@@ -84,7 +84,7 @@ public class UnionListActivity extends XListActivity<UnionListPresenter> {
         SuperDividerItemDecoration decor = new SuperDividerItemDecoration(new SuperDividerItemDecoration.Builder(context)
                 .setDividerColor(0xffeeeeee)
                 .setDividerWidth(1)
-                .setOrientation(1)
+                .setOrientation(LinearLayoutManager.VERTICAL)
                 .setIsShowLastDivide(false));
         rlvList.addItemDecoration(decor);
 

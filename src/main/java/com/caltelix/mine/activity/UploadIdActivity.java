@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.lm.sjy.titlebar.widget.CommonTitleBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.reactivex.functions.Consumer;
@@ -143,7 +144,7 @@ public class UploadIdActivity extends XActivity<UploadIdPresenter> {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Only request code 188 is handled; cancelled picks and other codes are ignored.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> picList = PictureSelector.obtainMultipleResult(data);
                     // The side is taken from chooseTag as it stands when the result arrives, not
                     // from the list passed to the picker.

@@ -41,6 +41,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.lm.sjy.titlebar.widget.CommonTitleBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -543,7 +544,7 @@ public class UserInfoActivity extends XActivity<UserInfoPresenter> implements Pi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     adapter.setList(selectList);
@@ -583,10 +584,10 @@ public class UserInfoActivity extends XActivity<UserInfoPresenter> implements Pi
 
         tagAdapter = new TagAdapter<TagEntity>(data) {
             @Override
-            public View getView(FlowLayout parent, int position, TagEntity o) {
+            public View getView(FlowLayout parent, int position, TagEntity tag) {
                 View view = LayoutInflater.from(context).inflate(R.layout.userinfo_tag_layout, flow, false);
                 TextView tvTagName = view.findViewById(R.id.tv_tag_name);
-                tvTagName.setText(o.getName());
+                tvTagName.setText(tag.getName());
                 return view;
             }
 
@@ -640,8 +641,7 @@ public class UserInfoActivity extends XActivity<UserInfoPresenter> implements Pi
         // province A, city B and district C show as "ABC".
         entity.setA_city(cityCode);
         entity.setA_area(districtCode);
-        String s = provinceName + cityName + districtName;
-        etAdr.setText(s);
+        etAdr.setText(provinceName + cityName + districtName);
     }
 
     /**

@@ -64,7 +64,7 @@ public class VipDetailActivity extends XActivity {
 		mImmersionBar.statusBarColor(R.color.transparent_Theme).statusBarDarkFont(true).init();
 		titleBar.setListener((v, action, extra) -> {
 			// action 2: left button
-			if (action == 2) {
+			if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
 				finish();
 			} else {
 				// Any title-bar action other than 2 opens the rules page in the shared detail

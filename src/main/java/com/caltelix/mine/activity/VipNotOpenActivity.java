@@ -53,7 +53,7 @@ public class VipNotOpenActivity extends XActivity<VipNotOpenPresenter> {
 		// upgrade screens.
 		titleBar.setListener((v, action, extra) -> {
 			// action 2: left button
-			if (action == 2) {
+			if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
 				finish();
 			}
 		});

@@ -90,7 +90,7 @@ public class VipUpgradeActivity extends XActivity<VipUpgradePresenter> {
 		mImmersionBar.statusBarColor(R.color.transparent_Theme).statusBarDarkFont(true).init();
 		titleBar.setListener((v, action, extra) -> {
 			// action 2: left button
-			if (action == 2) {
+			if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
 				finish();
 			} else {
 				withValueActivity("/home/ActivityDetailActivity")
@@ -159,16 +159,16 @@ public class VipUpgradeActivity extends XActivity<VipUpgradePresenter> {
 	}
 
 	private void initViewPager() {
-		List<String> strings = new ArrayList<>();
+		List<String> titles = new ArrayList<>();
 		// Grade 1 gets tabs for grades 2 and 3. Any other grade gets only grade 3. Titles and
 		// fragments are added in step so each tab matches its page.
 		if (1 == type) {
-			strings.add("贵宾会员");
+			titles.add("贵宾会员");
 			fragments.add(VipUpgradeItemFragment.getInstance(2, vipUpgradeEntity));
 		}
-		strings.add("钻石会员");
+		titles.add("钻石会员");
 		fragments.add(VipUpgradeItemFragment.getInstance(3, vipUpgradeEntity));
-		BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragments, strings);
+		BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragments, titles);
 		viewPager.setAdapter(adapter);
 		// With at most two pages, a limit of 2 keeps both fragments alive while switching tabs.
 		viewPager.setOffscreenPageLimit(2);

@@ -96,20 +96,20 @@ public class WithdrawalActivity extends XActivity<WithdrawalPresenter> {
     TextView tvAliNum;
     @BindView(R2.id.tv_wx_num)
     TextView tvWxNum;
-    private WithdrawalEntity confirmOrderEntity;
+    private WithdrawalEntity withdrawalEntity;
 
     /**
      * A blank alipay or wechat value leaves that field's current text in place.
      */
-    public void getDataSuccess(WithdrawalEntity confirmOrderEntity){
-        this.confirmOrderEntity=confirmOrderEntity;
-        if (!StringUtils.isEmpty(confirmOrderEntity.getAlipay())){
-            tvAliNum.setText(confirmOrderEntity.getAlipay());
+    public void getDataSuccess(WithdrawalEntity withdrawalEntity){
+        this.withdrawalEntity=withdrawalEntity;
+        if (!StringUtils.isEmpty(withdrawalEntity.getAlipay())){
+            tvAliNum.setText(withdrawalEntity.getAlipay());
         }
-        if (!StringUtils.isEmpty(confirmOrderEntity.getWechat())){
-            tvWxNum.setText(confirmOrderEntity.getWechat());
+        if (!StringUtils.isEmpty(withdrawalEntity.getWechat())){
+            tvWxNum.setText(withdrawalEntity.getWechat());
         }
-        if (confirmOrderEntity.getBank() != null){
+        if (withdrawalEntity.getBank() != null){
         }
     }
 

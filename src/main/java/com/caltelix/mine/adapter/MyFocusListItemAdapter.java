@@ -38,7 +38,6 @@ public class MyFocusListItemAdapter extends BaseQuickAdapter<MyFocusListEntity.T
     }
 
     private Drawable getDrawable(MyFocusListEntity.TagBean data) {
-        Drawable drawable = ContextCompat.getDrawable(mContext,data.getDrawable());
-        return drawable;
+        return ContextCompat.getDrawable(mContext,data.getDrawable());
     }
 }

@@ -26,7 +26,6 @@ public class OpenVipAdapter extends BaseQuickAdapter<OpenVipEntity, BaseViewHold
     }
 
     public void nofityListData(int position) {
-        mData.size();
         notifyDataSetChanged();
     }
 }

@@ -199,7 +199,7 @@ public class PickCityUtil {
 
         @Override
         public void handleMessage(Message msg) {
-            Activity address = reference.get();
+            Activity activity = reference.get();
             switch (msg.what) {
                 case MSG_LOAD_DATA:
                     // The static thread keeps repeated start() calls from launching a second parse

@@ -74,7 +74,7 @@ public class PickerUtils {
 
     //年月日时分选择器
     public void onYearMonthDayTimePicker(Activity activity, String title, DateTimePicker.OnYearMonthDayTimePickListener onPickListener) {
-        dateTimePicker = new DateTimePicker(activity, 3);
+        dateTimePicker = new DateTimePicker(activity, DateTimePicker.HOUR_24);
         dateTimePicker.setCanceledOnTouchOutside(true);
         dateTimePicker.setAnimationStyle(R.style.pop_bottom_anim);
         dateTimePicker.setUseWeight(true);
@@ -128,7 +128,7 @@ public class PickerUtils {
 
     //年月选择器
     public void onMonthDayPicker(Activity activity, String title, DatePicker.OnYearMonthPickListener onPickListener) {
-        picker = new DatePicker(activity, 1);
+        picker = new DatePicker(activity, DatePicker.YEAR_MONTH);
         picker.setCanceledOnTouchOutside(true);
         picker.setAnimationStyle(R.style.pop_bottom_anim);
         picker.setUseWeight(true);
